@@ -1,0 +1,43 @@
+package com.evvetec.account;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.evvetec.callback.UserLoginListener;
+
+final class CollectResultCallback implements UserLoginListener {
+	final ShopInfoFragment fragment;
+
+	CollectResultCallback(ShopInfoFragment shopinfofragment) {
+		fragment = shopinfofragment;
+
+	}
+
+	@Override
+	public final void onLoginRequired(Context context) {
+		
+	}
+
+	@Override
+	public final void onLoginFailed(Context context, String result) {
+		if ("1".equals(result)) {
+			Toast.makeText(fragment.getActivity(), "收藏成功", 0).show();
+			fragment.collectButton.setText("取消收藏");
+			return;
+		}
+		if ("2".equals(result)) {
+			Toast.makeText(fragment.getActivity(), "已收藏", 0).show();
+			fragment.collectButton.setText("取消收藏");
+			return;
+		} else {
+			Toast.makeText(fragment.getActivity(), "收藏失败", 0).show();
+			fragment.collectButton.setText("收藏");
+			return;
+		}
+	}
+
+	@Override
+	public final void onAuthRetry() {
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.evvetec.account;
+
+import android.widget.Toast;
+
+import com.evvetec.callback.HttpRequestListener;
+
+final class PhoneVerifyCallback implements HttpRequestListener {
+	final FindPasswordFragment fragment;
+
+	PhoneVerifyCallback(FindPasswordFragment findpasswordfragment) {
+		fragment = findpasswordfragment;
+
+	}
+
+	@Override
+	public final void onResult(String result) {
+		fragment.fetcher.dismiss();
+		if("error".equals(result)){
+			Toast.makeText(fragment.context, "请重新输入", 0).show();
+			fragment.changeAuthCodeView.performClick();
+			return;
+		}
+		if("error_notexist".equals(result)){
+			Toast.makeText(fragment.context, "该手机号尚未注册", 0).show();
+			return;
+		}
+		if("error_authcode".equals(result)){
+			Toast.makeText(fragment.context, "验证码填写错误，请重新输入", 0).show();
+			fragment.changeAuthCodeView.performClick();
+			return;
+		}
+		if("success".equals(result)){
+			FindPasswordFragment.showVerifyCodeFragment(fragment);
+			return;
+		}else{
+			return;
+		}
+		
+	}
+
+	@Override
+	public final void onSecondaryResult(String s) {
+	}
+
+	@Override
+	public final void onError() {
+		fragment.fetcher.dismiss();
+		
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.evvetec.account;
+
+import android.widget.Toast;
+
+import com.edmandroid.activity.R;
+import com.evvetec.callback.HttpRequestListener;
+
+final class ResetPasswordCallback implements HttpRequestListener {
+	final ResetPasswordFragment fragment;
+
+	ResetPasswordCallback(ResetPasswordFragment resetpasswordfragment) {
+		fragment = resetpasswordfragment;
+
+	}
+
+	@Override
+	public final void onResult(String result) {
+		fragment.loadingDialog.dismiss();
+		if(("error").equals(result)){
+			Toast.makeText(fragment.activity, "重置密码失败,请重新输入", 0).show();
+		}else if(("success").equals(result)){
+			android.support.v4.app.FragmentTransaction transaction = fragment.getActivity()
+					.getSupportFragmentManager().a();
+			ResetDoneFragment next= new ResetDoneFragment();
+			transaction.a(R.id.tab_content, next);
+			transaction.a(R.anim.slide_left_in, R.anim.slide_left_out);
+			transaction.c(next);
+			transaction.a(fragment);
+			transaction.c();
+		}else{
+			return;
+		}
+		
+	}
+
+	@Override
+	public final void onError() {
+		fragment.loadingDialog.dismiss();
+		
+	}
+
+	@Override
+	public final void onSecondaryResult(String s) {
+		
+		
+	}
+
+}

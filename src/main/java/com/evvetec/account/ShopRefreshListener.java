@@ -1,0 +1,32 @@
+package com.evvetec.account;
+
+import android.text.format.DateUtils;
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+final class ShopRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
+	final ShopInfoFragment fragment;
+
+	ShopRefreshListener(ShopInfoFragment shopinfofragment) {
+		fragment = shopinfofragment;
+
+	}
+
+	@Override
+	public final void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
+		fragment.fetcher
+				.fetchWithParams(
+						"http://203.0.113.10:6060/EvveTecServer/shop/shopInfo",
+						fragment.getPostUrl());
+		fragment.scrollView.j();
+
+		String label = DateUtils.formatDateTime(fragment.getActivity(),
+				System.currentTimeMillis(), 17);
+		refreshView
+				.getLoadingLayoutProxy()
+				.setLastUpdatedLabel(
+						(new StringBuilder("最后更新:")).append(label).toString());
+	}
+
+}

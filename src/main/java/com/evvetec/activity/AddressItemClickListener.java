@@ -1,0 +1,28 @@
+package com.evvetec.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.evvetec.bean.Location;
+import com.evvetec.util.CommonUtil;
+
+final class AddressItemClickListener implements AdapterView.OnItemClickListener {
+
+	final LocationActivity activity;
+
+	AddressItemClickListener(LocationActivity slf) {
+		activity = slf;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
+		activity.locationProvider.setLocation((Location) activity.commonAddresses.get(position));
+		String cityid = ((Location) activity.commonAddresses.get(position)).getCityid();
+		CommonUtil.removePref(activity, cityid);
+		CommonUtil.savePref(activity, "cityid", cityid);
+		Intent intent = new Intent(activity, HomePagesActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		activity.startActivity(intent);
+	}
+}

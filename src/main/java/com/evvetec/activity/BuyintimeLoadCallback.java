@@ -1,0 +1,56 @@
+package com.evvetec.activity;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.evvetec.bean.BuyintimeList;
+import com.evvetec.callback.UserLoginListener;
+
+import java.util.List;
+
+final class BuyintimeLoadCallback implements UserLoginListener {
+
+	final BuyintimePagerAdapter owner;
+
+	BuyintimeLoadCallback(BuyintimePagerAdapter pagerAdapter) {
+		owner = pagerAdapter;
+	}
+
+	@Override
+	public final void onAuthRetry() {
+	}
+
+	@Override
+	public final void onLoginRequired(Context context) {
+	}
+
+	@Override
+	public final void onLoginFailed(Context context, String inputString) {
+		List<BuyintimeList> buyintimeList = JSON.parseArray(inputString.toString(),
+				BuyintimeList.class);
+
+		switch (owner.activity.loadType) {
+		// 刷新
+		case 0:
+			owner.activity.listHelper.onRefreshComplete();
+			owner.activity.items.clear();
+			owner.activity.items.addAll(buyintimeList);
+			break;
+		// 加载更多
+		case 1:
+			owner.activity.listHelper.onLoadComplete();
+			owner.activity.items.addAll(buyintimeList);
+			break;
+		}
+		
+		int listSize = buyintimeList.size();
+		int adapterSize = owner.activity.items.size();
+		
+		if(listSize <= 0){
+			owner.activity.listHelper.setResultSize(listSize);
+		}else {
+			owner.activity.listHelper.setResultSize(adapterSize);
+		}
+		owner.activity.adapter.notifyDataSetChanged();
+	}
+}

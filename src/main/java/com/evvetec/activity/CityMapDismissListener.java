@@ -1,0 +1,16 @@
+package com.evvetec.activity;
+
+import android.content.DialogInterface;
+
+final class CityMapDismissListener implements DialogInterface.OnDismissListener {
+	final LocationMapActivity activity;
+
+	CityMapDismissListener(LocationMapActivity slf) {
+		activity = slf;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		activity.locationProvider.stop();
+	}
+}

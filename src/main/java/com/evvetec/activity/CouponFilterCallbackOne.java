@@ -1,0 +1,60 @@
+package com.evvetec.activity;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.evvetec.bean.Coupon;
+import com.evvetec.callback.UserLoginListener;
+
+import java.util.List;
+
+/**
+ * 过滤过期的优惠券后调用该方法填充view(使用优惠券TAB)
+ * */
+final class CouponFilterCallbackOne implements UserLoginListener {
+
+	final CouponActivity activity;
+
+	CouponFilterCallbackOne(CouponActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onAuthRetry() {
+	}
+
+	@Override
+	public final void onLoginRequired(Context context) {
+	}
+
+	@Override
+	public final void onLoginFailed(Context context, String inputString) {
+		List<Coupon> coutpons1 = JSON.parseArray(inputString.toString(),
+				Coupon.class);
+		List<Coupon> coupons = activity.filterCoupons(coutpons1);
+		int listSize = coupons.size();
+		int adapterSize = 0;
+		switch (activity.loadMoreFlag) {
+		// 点击已使用菜单刷新
+		case 0:
+			activity.usedAutoList.onRefreshComplete();
+			activity.unusedItems.clear();
+			activity.unusedItems.addAll(coupons);
+			break;
+
+		// 点击已使用菜单加载更多
+		case 1:
+			activity.usedAutoList.onLoadComplete();
+			activity.unusedItems.addAll(coupons);
+			break;
+		}
+		if (listSize <= 0) {
+			activity.usedAutoList.setResultSize(listSize);
+		} else {
+			adapterSize = activity.unusedItems.size();
+			activity.usedAutoList.setResultSize(adapterSize);
+		}
+
+		activity.unusedAdapter.notifyDataSetChanged();
+	}
+}

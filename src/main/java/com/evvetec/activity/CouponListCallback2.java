@@ -1,0 +1,56 @@
+package com.evvetec.activity;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.evvetec.bean.Coupon;
+import com.evvetec.callback.UserLoginListener;
+
+import java.util.List;
+import java.util.Map;
+
+final class CouponListCallback2 implements UserLoginListener {
+	final CouponPageChangeListener holder;
+
+	CouponListCallback2(CouponPageChangeListener holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onAuthRetry() {
+	}
+
+	@Override
+	public final void onLoginRequired(Context ctx) {
+	}
+
+	@Override
+	public final void onLoginFailed(Context context, String res) {
+		List<Coupon> coupon = JSON.parseArray(res.toString(), Coupon.class);
+
+		List<Map<String, Object>> couponItems = CouponActivity.toCouponItems(coupon);
+		switch (holder.activity.loadMoreFlag) {
+			case 0:
+				holder.activity.overdueAutoList.onRefreshComplete();
+				holder.activity.usedItems.clear();
+				holder.activity.usedItems.addAll(couponItems);
+				break;
+			case 1:
+				holder.activity.overdueAutoList.onLoadComplete();
+				holder.activity.usedItems.addAll(couponItems);
+				break;
+			default:
+				break;
+		}
+
+		final int resultSize = couponItems.size();
+		final int usedItemsSize = holder.activity.usedItems.size();
+		if (resultSize <= 0) {
+			holder.activity.overdueAutoList.setResultSize(resultSize);
+		} else {
+			holder.activity.overdueAutoList.setResultSize(usedItemsSize);
+		}
+
+		holder.activity.usedAdapter.notifyDataSetChanged();
+	}
+}

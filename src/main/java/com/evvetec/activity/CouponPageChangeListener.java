@@ -1,0 +1,85 @@
+package com.evvetec.activity;
+
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import com.evvetec.http.UserLogin;
+
+/**
+ * Tab选中状态发生改变时，请求URL
+ * */
+public final class CouponPageChangeListener implements android.support.v4.view.bk {
+
+	int firstOffset;
+	final CouponActivity activity;
+	int secondOffset;
+
+	public CouponPageChangeListener(CouponActivity activity) {
+		super();
+		this.activity = activity;
+		this.firstOffset = activity.cursorWidth + 2 * activity.cursorOffset;
+		this.secondOffset = 2 * this.firstOffset;
+	}
+
+	@Override
+	public final void a(int position) {
+		Animation animation = null;
+		switch (position) {
+		// 从其余页滑至未使用页
+		case 0:
+			if (activity.currentTab == 1) {
+				animation = new TranslateAnimation(firstOffset, 0, 0, 0);
+			} else if (activity.currentTab == 2) {
+				animation = new TranslateAnimation(secondOffset, 0, 0, 0);
+			}
+			activity.showProgressDialog();
+			activity.initUnusedPage();
+			new UserLogin(activity, new CouponTabZeroCallback(this))
+			.a("http://203.0.113.10:6060/AppServer/coupon/couponList?state=0&pageNum="
+					+ activity.unusedPageNum);
+			activity.setTextColor(0);
+			break;
+		// 从其余页至已使用页
+		case 1:
+			if (activity.currentTab == 0) {
+				animation = new TranslateAnimation(activity.cursorOffset, firstOffset, 0, 0);
+			} else if (activity.currentTab == 2) {
+				animation = new TranslateAnimation(secondOffset,
+						firstOffset, 0, 0);
+			}
+			activity.showProgressDialog();
+			activity.initUsedPage();
+			new UserLogin(activity, new CouponTabOneCallback(this))
+			.a("http://203.0.113.10:6060/AppServer/coupon/couponList?state=1&pageNum="
+					+ activity.usedPageNum);
+			activity.setTextColor(1);
+			break;
+		// 从其余页至已过期页
+		case 2:
+			if (activity.currentTab == 0) {
+				animation = new TranslateAnimation(activity.cursorOffset, secondOffset, 0, 0);
+			} else if (activity.currentTab == 1) {
+				animation = new TranslateAnimation(firstOffset, secondOffset, 0, 0);
+			}
+			activity.showProgressDialog();
+			activity.initOverduePage();
+			new UserLogin(activity, new CouponListCallback2(this))
+			.a("http://203.0.113.10:6060/AppServer/coupon/couponList?state=3&pageNum="
+					+ activity.overduePageNum);
+			activity.setTextColor(2);
+			break;
+		default:
+			break;
+		}
+		activity.currentTab = position;
+		animation.setFillAfter(true);
+		animation.setDuration(300);
+		activity.cursorView.startAnimation(animation);
+
+	}
+
+	@Override
+	public final void b(int state) {
+
+	}
+}

@@ -1,0 +1,58 @@
+package com.evvetec.activity;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.evvetec.bean.Coupon;
+import com.evvetec.callback.UserLoginListener;
+
+import java.util.List;
+
+final class CouponTabOneCallback implements UserLoginListener {
+	
+	final CouponPageChangeListener outer;
+
+	CouponTabOneCallback(CouponPageChangeListener listener) {
+		outer = listener;
+	}
+	
+	@Override
+	public final void onAuthRetry() {
+	}
+
+	@Override
+	public final void onLoginRequired(Context context) {
+	}
+
+	@Override
+	public final void onLoginFailed(Context context, String inputString) {
+		List<Coupon> coutpons1 = JSON.parseArray(inputString.toString(),
+				Coupon.class);
+		List<Coupon> coupons = outer.activity.filterCoupons(coutpons1);
+		switch (outer.activity.loadMoreFlag) {
+		// 点击已使用菜单刷新
+		case 0:
+			outer.activity.usedAutoList.onRefreshComplete();
+			outer.activity.unusedItems.clear();
+			outer.activity.unusedItems.addAll(coupons);
+			break;
+
+		// 点击已使用菜单加载更多
+		case 1:
+			outer.activity.usedAutoList.onLoadComplete();
+			outer.activity.unusedItems.addAll(coupons);
+			break;
+		}
+
+		int listSize = coupons.size();
+		int adapterSize = outer.activity.unusedItems.size();
+
+		if (listSize <= 0) {
+			outer.activity.usedAutoList.setResultSize(listSize);
+		} else {
+			outer.activity.usedAutoList.setResultSize(adapterSize);
+		}
+
+		outer.activity.unusedAdapter.notifyDataSetChanged();
+	}
+}

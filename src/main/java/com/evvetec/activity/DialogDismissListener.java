@@ -1,0 +1,16 @@
+package com.evvetec.activity;
+
+import android.content.DialogInterface;
+
+final class DialogDismissListener implements DialogInterface.OnDismissListener{
+
+	final LocationYZMapActivity activity;
+	DialogDismissListener(LocationYZMapActivity m){
+		activity=m;
+	}
+	@Override
+	public final void onDismiss(final DialogInterface dialog) {
+		activity.locationProvider.cancel();
+	}
+
+}

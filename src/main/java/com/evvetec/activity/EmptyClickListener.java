@@ -1,0 +1,15 @@
+package com.evvetec.activity;
+
+import android.view.View;
+
+final class EmptyClickListener implements View.OnClickListener {
+	final HomePagesActivity activity;
+
+	EmptyClickListener(HomePagesActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+	}
+}

@@ -1,0 +1,23 @@
+package com.evvetec.activity;
+
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.evvetec.util.ReverseGeocodeListener;
+
+final class GeoAddressUpdater implements ReverseGeocodeListener {
+
+	final LocationYZMapActivity activity;
+	GeoAddressUpdater(LocationYZMapActivity m){
+		activity=m;
+	}
+	@Override
+	public final void onReverseGeocodeFailed() {
+	}
+
+	@Override
+	public final void onReverseGeocodeResult(final ReverseGeoCodeResult result) {
+		String address = result.getAddressDetail().street
+				+ result.getAddressDetail().streetNumber;
+		activity.addressTag=address;
+		activity.searchText.setText(address);
+	}
+}

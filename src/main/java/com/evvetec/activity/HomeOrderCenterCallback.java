@@ -1,0 +1,36 @@
+package com.evvetec.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.evvetec.callback.UserLoginListener;
+
+final class HomeOrderCenterCallback implements UserLoginListener {
+	final HomePagesActivity activity;
+
+	HomeOrderCenterCallback(HomePagesActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onAuthRetry() {
+	}
+
+	@Override
+	public final void onLoginRequired(Context ctx) {
+		Intent intent = new Intent(activity, LoginActivity.class);
+
+		Bundle bundle = new Bundle();
+		bundle.putString("wherefrom", "fromHomaPage");
+
+		intent.putExtras(bundle);
+		activity.startActivity(intent);
+	}
+
+	@Override
+	public final void onLoginFailed(Context context, String res) {
+		Intent intent = new Intent(activity, OrderCenterActivity.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,33 @@
+package com.evvetec.activity;
+
+import android.support.v4.view.bk;
+
+final class HomePagesPageListener implements bk {
+	final HomePagesActivity activity;
+
+	HomePagesPageListener(HomePagesActivity activity) {
+		this.activity = activity;
+	}
+
+	// Scroll state changed: auto scrolling stops while dragging (1) and resumes when settling (2)
+	@Override
+	public final void b(int state) {
+		switch (state) {
+			case 1:
+				activity.autoScrollHandler.removeCallbacks(this.activity.autoScrollRunnable);
+				break;
+			case 2:
+				activity.autoScrollHandler.postDelayed(this.activity.autoScrollRunnable, 3000L);
+				break;
+			default:
+				break;
+		}
+	}
+
+	// Page selected
+	@Override
+	public final void a(int page) {
+		if (activity.adCount != 0)
+			activity.adIndicator.setSeletion(page % activity.adCount);
+	}
+}

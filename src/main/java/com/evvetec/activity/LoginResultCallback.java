@@ -1,0 +1,34 @@
+package com.evvetec.activity;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.edmandroid.activity.R;
+import com.evvetec.callback.HttpRequestListener;
+import com.evvetec.util.CommonUtil;
+
+final class LoginResultCallback implements HttpRequestListener {
+	final HomeActivity activity;
+
+	LoginResultCallback(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onError() {
+	}
+
+	@Override
+	public final void onResult(String result) {
+		if ("success".equals(result))
+			((Button) activity.findViewById(R.id.loginBtn)).setVisibility(View.GONE);
+		else {
+			CommonUtil.removePref(activity, "userid");
+			CommonUtil.removePref(activity, "password");
+		}
+	}
+
+	@Override
+	public final void onSecondaryResult(String res) {
+	}
+}

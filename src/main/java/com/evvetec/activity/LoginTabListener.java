@@ -1,0 +1,15 @@
+package com.evvetec.activity;
+
+import android.widget.RadioGroup;
+
+final class LoginTabListener implements RadioGroup.OnCheckedChangeListener {
+	final LoginActivity activity;
+	LoginTabListener(LoginActivity m){
+		activity=m;
+	}
+	@Override
+	public final void onCheckedChanged(final RadioGroup group, final int checkedId) {
+		activity.switchTab(checkedId);
+	}
+
+}

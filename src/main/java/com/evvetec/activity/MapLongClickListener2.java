@@ -1,0 +1,22 @@
+package com.evvetec.activity;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.model.LatLng;
+
+final class MapLongClickListener2 implements BaiduMap.OnMapLongClickListener {
+	final LocationYZMapActivity activity;
+	MapLongClickListener2(LocationYZMapActivity m){
+		activity=m;
+	}
+	@Override
+	public final void onMapLongClick(final LatLng point) {
+		
+		activity.locationMarker.setPosition(point);
+		activity.baiduMap.hideInfoWindow();
+		if (!activity.isInServiceArea(point))
+			return;		
+		
+		activity.locationProvider.setGeoResultListener(new GeoAddressUpdater(activity));
+		activity.locationProvider.reverseGeocode(point); 
+	}
+}

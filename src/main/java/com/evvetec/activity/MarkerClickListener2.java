@@ -1,0 +1,22 @@
+package com.evvetec.activity;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+
+final class MarkerClickListener2 implements BaiduMap.OnMarkerClickListener {
+	final LocationYZMapActivity activity;
+	MarkerClickListener2(LocationYZMapActivity m){
+		activity=m;
+	}
+	@Override
+	public final boolean onMarkerClick(final Marker marker) {
+		if (!activity.isInServiceArea(marker.getPosition()))
+			return false;
+		if (marker != activity.locationMarker){
+			activity.overlayManager.onMarkerClick(marker);
+		}else{
+			activity.info5();
+		}
+		return false;
+	}
+}

@@ -1,0 +1,28 @@
+package com.evvetec.activity;
+
+import com.baidu.mapapi.map.BaiduMap.OnMarkerDragListener;
+import com.baidu.mapapi.map.Marker;
+
+final class MarkerDragListener implements OnMarkerDragListener {
+	final LocationJingJiangMapActivity activity;
+
+	MarkerDragListener(LocationJingJiangMapActivity slf) {
+		activity = slf;
+	}
+
+	@Override
+	public void onMarkerDrag(Marker marker) {}
+
+	@Override
+	public void onMarkerDragEnd(Marker marker) {
+		if (activity.isInServiceArea(marker.getPosition())) {
+			activity.locationProvider.setGeoResultListener(new ReverseGeoDetailListener(activity));
+			activity.locationProvider.reverseGeocode(marker.getPosition());
+		}
+	}
+
+	@Override
+	public void onMarkerDragStart(Marker marker) {
+		activity.baiduMap.hideInfoWindow();
+	}
+}

@@ -1,0 +1,37 @@
+package com.evvetec.activity;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.OverlayOptions;
+import com.baidu.mapapi.overlayutil.OverlayManager;
+
+import java.util.List;
+
+final class MarkerOverlayManager extends OverlayManager {
+	final LocationYZMapActivity activity;
+	MarkerOverlayManager(LocationYZMapActivity m, BaiduMap map) {
+		super(map);
+		activity=m;
+	}
+
+	@Override
+	public final List<OverlayOptions> getOverlayOptions() {
+		return activity.overlayOptionsList;
+	}
+
+	@Override
+	public final boolean onMarkerClick(final Marker marker) {
+		
+		activity.locationMarker.setPosition(marker.getPosition());
+		activity.baiduMap.hideInfoWindow();
+		
+		activity.addressMarkerOptions=new MarkerOptions()
+			.position(marker.getPosition()).title(marker.getTitle());
+		// title is "address#region"
+		String[]str=marker.getTitle().split("#");
+		activity.addressTag=str[0];
+		activity.searchText.setText(str[0]);
+		return false;
+	}
+}

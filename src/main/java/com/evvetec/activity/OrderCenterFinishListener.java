@@ -1,0 +1,14 @@
+package com.evvetec.activity;
+
+import android.view.View;
+
+final class OrderCenterFinishListener implements android.view.View.OnClickListener {
+	final OrderCenterActivity activity;
+	OrderCenterFinishListener(OrderCenterActivity m){
+		activity=m;
+	}
+	@Override
+	public final void onClick(final View view) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,53 @@
+package com.evvetec.activity;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.evvetec.bean.OrderCenterList;
+import com.evvetec.callback.UserLoginListener;
+
+import java.util.List;
+
+final class OrderPendingCallback implements UserLoginListener {
+	final OrderCenterActivity activity;
+	OrderPendingCallback(OrderCenterActivity m){
+		activity=m;
+	}
+	@Override
+	public final void onLoginFailed(final Context context, final String result) {
+		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(
+				result.toString(),OrderCenterList.class);
+		List<OrderCenterList> temp=OrderCenterActivity.handlerDoingData(list);
+		switch (activity.loadMode) {
+		case 0:{
+			activity.doneList.stopRefresh();
+			activity.doingData.clear();
+			activity.doingData.addAll(temp);
+			break;
+		}
+		case 1:{
+			activity.doneList.stopLoadMore();
+			activity.doingData.addAll(temp);
+			break;
+		}
+		default:
+			break;
+		}
+		int retSize = temp.size();
+		int size = activity.doingData.size();
+		if (retSize <= 0) {
+			activity.doneList.setResultSize(retSize);
+		} else {
+			activity.doneList.setResultSize(size);
+		}
+		activity.doingAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public final void onLoginRequired(final Context context) {
+	}
+
+	@Override
+	public final void onAuthRetry() {
+	}
+}

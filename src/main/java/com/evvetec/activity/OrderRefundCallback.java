@@ -1,0 +1,53 @@
+package com.evvetec.activity;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.evvetec.bean.OrderCenterList;
+import com.evvetec.callback.UserLoginListener;
+
+import java.util.List;
+
+final class  OrderRefundCallback implements UserLoginListener {
+	final OrderCenterActivity activity;
+	OrderRefundCallback(OrderCenterActivity m){
+		activity=m;
+	}
+	@Override
+	public final void onLoginFailed(final Context context, final String result) {
+		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(
+				result.toString(),OrderCenterList.class);
+		List<OrderCenterList> temp=OrderCenterActivity.handlerDoingData(list);		
+		switch (activity.loadMode) {
+		case 0:{
+			activity.cancelList.stopRefresh();
+			activity.doneData.clear();
+			activity.doneData.addAll(temp);
+			break;
+		}
+		case 1:{
+			activity.cancelList.stopLoadMore();
+			activity.doneData.addAll(temp);
+			break;
+		}
+		default:
+			break;
+		}
+		int retSize = temp.size();
+		int size = activity.doneData.size();
+		if (retSize <= 0) {
+			activity.cancelList.setResultSize(retSize);
+		} else {
+			activity.cancelList.setResultSize(size);
+		}
+		activity.doneAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public final void onLoginRequired(final Context context) {
+	}
+
+	@Override
+	public final void onAuthRetry() {
+	}
+}

@@ -1,0 +1,16 @@
+package com.evvetec.activity;
+
+import android.view.View;
+
+public final  class OrderTabClickListener implements View.OnClickListener {
+	final OrderCenterActivity activity;
+	public OrderTabClickListener(OrderCenterActivity m,int i){
+		 activity=m;
+		 position = i;
+	}
+	private  int position=0;
+	@Override
+	public final void onClick(final View v) {
+		activity.pager.setCurrentItem(position);
+	}
+}

@@ -1,0 +1,22 @@
+package com.evvetec.activity;
+
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.evvetec.util.ReverseGeocodeListener;
+
+final class ReverseGeoDetailListener implements ReverseGeocodeListener {
+	final LocationJingJiangMapActivity activity;
+
+	ReverseGeoDetailListener(LocationJingJiangMapActivity slf) {
+		activity = slf;
+	}
+
+	@Override
+	public void onReverseGeocodeFailed() {}
+
+	@Override
+	public void onReverseGeocodeResult(ReverseGeoCodeResult result) {
+		String street = result.getAddressDetail().street + result.getAddressDetail().streetNumber;
+		activity.emptyText = street;
+		activity.searchText.setText(street);
+	}
+}

@@ -1,0 +1,36 @@
+package com.evvetec.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.evvetec.util.CommonUtil;
+
+final class SearchTextWatcher implements TextWatcher {
+	final LocationJingJiangMapActivity activity;
+
+	SearchTextWatcher(LocationJingJiangMapActivity slf) {
+		activity = slf;
+	}
+
+	@Override
+	public void afterTextChanged(Editable editable) {
+		int position = editable.toString().length();
+		activity.searchText.setSelection(position);
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,int after) {
+
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		if(s.toString().equals(activity.emptyText)){
+			activity.searchText.setAdapter(null);
+		}else if(CommonUtil.isBlank(s.toString())){
+			activity.overlayManager.removeFromMap();
+		}else{
+			activity.poiSearch.searchInBound(activity.poiBoundSearchOption.keyword(s.toString()));
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.evvetec.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+final class ShopCommodityDragListener implements View.OnTouchListener {
+	final ShopCommodityActivity activity;
+
+	ShopCommodityDragListener(ShopCommodityActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		ViewGroup.LayoutParams params = activity.listView.getLayoutParams();
+
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			// shopTotalPrice and shopTotalCount hold the start height and start Y of the drag.
+			activity.shopTotalPrice = activity.listView.getHeight();
+			activity.shopTotalCount = (int) event.getRawY();
+			// falls through: the press also applies the current height
+		case MotionEvent.ACTION_MOVE:
+			int tempY = (int) event.getRawY();
+			// Height follows the finger. A 300 px start with the finger moving from Y 500 to 420
+			// gives 220.
+			params.height = activity.shopTotalPrice
+					- (activity.shopTotalCount - tempY);
+			// The height is clamped to at least 1 px.
+			if (params.height <= 0) {
+				params.height = 1;
+			}
+			activity.listView.setLayoutParams(params);
+			break;
+		case MotionEvent.ACTION_UP:
+			activity.conditionListView.hide();
+			break;
+		}
+		// Returning false does not consume the touch.
+		return false;
+	}
+}

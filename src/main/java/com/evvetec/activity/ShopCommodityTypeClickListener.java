@@ -1,0 +1,28 @@
+package com.evvetec.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ShopCommodityTypeClickListener implements AdapterView.OnItemClickListener {
+	final ShopCommodityActivity activity;
+
+	ShopCommodityTypeClickListener(ShopCommodityActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> adapterView, View view,
+			int position, long id) {
+		// The position indexes commodityTypes directly. The condition list must keep the order
+		// ShopCommodityTypeCallback built it in.
+		activity.listAdapter.setMySelection(position);
+		activity.tabIndex = position;
+		activity.conditionListView.collapse();
+		activity.commodityTypeUrl2 = activity.commodityTypes
+				.get(activity.tabIndex).getTypeId();
+		activity.commodityFragment.loadByType(activity.commodityTypeUrl2);
+
+		activity.tabLabelView.setText(activity.commodityTypes.get(
+				activity.tabIndex).getTypeName());
+	}
+}

@@ -1,0 +1,50 @@
+package com.evvetec.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+import android.view.ViewGroup.LayoutParams;
+
+/**
+ * Lets a drag resize the list view. The height follows the finger, and release closes the
+ * condition list.
+ */
+final class ShopListResizeTouchListener implements OnTouchListener {
+	
+	ShopListActivity activity;
+
+	ShopListResizeTouchListener(ShopListActivity _activity) {
+		activity = _activity;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		LayoutParams lp_sub = activity.listView.getLayoutParams();
+		switch(event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			// 记录起始高度与触摸位置，随后按移动处理
+			activity.sortType = activity.listView.getHeight();
+			activity.distanceType = (int) event.getRawY();
+		// ACTION_DOWN falls through so the first touch already applies a height. Start height 400
+		// and down at y 600, with the finger at 550, gives 350.
+		case MotionEvent.ACTION_MOVE:
+			int fingery = (int) event.getRawY(); // 当前触摸位置
+			// 動態修改組件高度
+			lp_sub.height = activity.sortType - (activity.distanceType - fingery);
+			// Height floors at 1 so an upward drag never yields zero or a negative height.
+			if(lp_sub.height <= 0) {
+				lp_sub.height = 1;
+			}
+			activity.listView.setLayoutParams(lp_sub);
+			break;
+		case MotionEvent.ACTION_UP:
+			//收起捞图
+			activity.conditionListView.close();
+			break;
+		}
+		
+		// Returning false leaves the event to other handlers.
+		return false;
+	}
+
+}

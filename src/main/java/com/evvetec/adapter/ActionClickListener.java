@@ -1,0 +1,28 @@
+package com.evvetec.adapter;
+
+import android.view.View;
+
+//订单列表控件点击事件处理基类
+abstract class ActionClickListener implements View.OnClickListener
+    {
+        final OrderListAdapter owner;
+        private OrderViewHolder holder;
+
+        public ActionClickListener(OrderListAdapter arg1, OrderViewHolder arg2)
+        {
+            super();
+            this.owner = arg1;
+            this.holder = arg2;
+        }
+
+        public abstract void onAction();
+
+        /**
+         * Every click runs onAction. Neither the clicked view nor the holder is passed to it.
+         */
+        public void onClick(View arg2)
+        {
+            OrderViewHolder vh = holder;
+            this.onAction();
+        }
+    }

@@ -1,0 +1,19 @@
+package com.evvetec.adapter;
+
+import android.content.DialogInterface;
+
+final class DialogDismissListener2 implements DialogInterface.OnDismissListener {
+
+	final SpecDialogClickListener clickListener;
+	
+	DialogDismissListener2(SpecDialogClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+	
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		// Redraws the rows so counts changed in the spec dialog appear.
+		clickListener.adapter.notifyDataSetChanged();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.evvetec.adapter;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class DismissOnTouchListener implements View.OnTouchListener {
+
+	final PresentCouponClickListener owner;
+
+	DismissOnTouchListener(PresentCouponClickListener arg1){
+		super();
+		this.owner=arg1;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent arg4) {
+		// Closes the owner's popup only when the finger lifts and only while the popup is showing.
+		if (arg4.getAction()==MotionEvent.ACTION_UP&&owner.adapter.popupWindow.isShowing()) {
+			owner.adapter.popupWindow.dismiss();
+		}
+		// Returning true consumes every touch event.
+		return true;
+	}
+}

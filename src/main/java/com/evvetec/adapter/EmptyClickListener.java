@@ -1,0 +1,21 @@
+package com.evvetec.adapter;
+
+import android.view.View;
+
+/**
+ * Consumes clicks so they do nothing. The owner is kept but not read here.
+ */
+final class EmptyClickListener implements View.OnClickListener {
+
+	final PresentCouponClickListener owner;
+
+	EmptyClickListener(PresentCouponClickListener arg1){
+	   super();
+	   this.owner=arg1;
+	}
+
+	@Override
+	public final void onClick(View arg4) {
+      //do nothing
+	}
+}

@@ -1,0 +1,4 @@
+package com.evvetec.util;
+
+public interface ClockCallback { 
+}

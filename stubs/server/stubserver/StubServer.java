@@ -103,6 +103,7 @@ public class StubServer {
     public synchronized void reset() {
         routes.clear();
         sessions.clear();
+        UserRoutes.register(this);
         AccountRoutes.register(this);
         ShopRoutes.register(this);
         OrderRoutes.register(this);

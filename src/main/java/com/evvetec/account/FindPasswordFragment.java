@@ -40,16 +40,16 @@ public final class FindPasswordFragment extends Fragment{
 		// Static and given the fragment explicitly, so the click listener can call it. The
 		// fragment must still be attached, or getActivity() is null and this throws.
 		FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
-		FindPasswordVerifyFragment nextFragment = new FindPasswordVerifyFragment();
+		VerifyCodeFragment nextFragment = new VerifyCodeFragment();
 		// Whatever is in the field at click time is passed on, including an empty string. Nothing
 		// is validated here.
 		nextFragment.setMobile(fragment.userText.getText().toString());
-		transaction.a(R.id.tab_content, nextFragment);
+		transaction.add(R.id.tab_content, nextFragment);
 		// Custom animations apply only to operations added after this call.
 		transaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out);
-		transaction.c(nextFragment);
-		transaction.a(fragment);
-		transaction.c();
+		transaction.show(nextFragment);
+		transaction.remove(fragment);
+		transaction.commitAllowingStateLoss();
 	}
 
 	@Override

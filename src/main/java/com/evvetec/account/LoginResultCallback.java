@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.evvetec.activity.HomeActivity;
+import com.evvetec.activity.HomePagesActivity;
 import com.evvetec.activity.ShopcartActivity;
 import com.evvetec.callback.HttpRequestListener;
 import com.evvetec.util.CommonUtil;
@@ -56,7 +56,7 @@ final class LoginResultCallback implements HttpRequestListener {
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					fragment.getActivity().startActivity(intent);
 				} else if ("HomeActivity".equals(activity)) {
-					Intent intent = new Intent(fragment.getActivity(), HomeActivity.class);
+					Intent intent = new Intent(fragment.getActivity(), HomePagesActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent.putExtra("loginSuccess", "0");
 					fragment.getActivity().startActivity(intent);

@@ -30,7 +30,7 @@ final class PhoneVerifyCallback implements HttpRequestListener {
 			return;
 		}
 		if("success".equals(result)){
-			FindPasswordFragment.showVerifyCodeFragment(fragment);
+			FindPasswordFragment.showNextStep(fragment);
 			return;
 		}else{
 			return;

@@ -20,13 +20,13 @@ final class ResetPasswordCallback implements HttpRequestListener {
 			Toast.makeText(fragment.activity, "重置密码失败,请重新输入", 0).show();
 		}else if(("success").equals(result)){
 			android.support.v4.app.FragmentTransaction transaction = fragment.getActivity()
-					.getSupportFragmentManager().a();
+					.getSupportFragmentManager().beginTransaction();
 			ResetDoneFragment next= new ResetDoneFragment();
-			transaction.a(R.id.tab_content, next);
-			transaction.a(R.anim.slide_left_in, R.anim.slide_left_out);
-			transaction.c(next);
-			transaction.a(fragment);
-			transaction.c();
+			transaction.add(R.id.tab_content, next);
+			transaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out);
+			transaction.show(next);
+			transaction.remove(fragment);
+			transaction.commitAllowingStateLoss();
 		}else{
 			return;
 		}

@@ -20,7 +20,7 @@ final class ShopInfoCallback implements HttpRequestListener {
 		if(!CommonUtil.isBlank(result)){
 			ShopInfo shopInfo = JSON.parseObject(result,
 					ShopInfo.class);
-			fragment.locator.a(shopInfo.getImageUrl(),
+			fragment.locator.display(shopInfo.getImageUrl(),
 					fragment.shopImage);
 			fragment.shopName.setText(shopInfo.getShopName());
 			if ("0".equals(shopInfo.getShopOpenStatus())) {

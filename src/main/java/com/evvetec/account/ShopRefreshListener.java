@@ -19,7 +19,7 @@ final class ShopRefreshListener implements PullToRefreshBase.OnRefreshListener<S
 				.fetchWithParams(
 						"http://203.0.113.10:6060/EvveTecServer/shop/shopInfo",
 						fragment.getPostUrl());
-		fragment.scrollView.j();
+		fragment.scrollView.onRefreshComplete();
 
 		String label = DateUtils.formatDateTime(fragment.getActivity(),
 				System.currentTimeMillis(), 17);

@@ -24,14 +24,14 @@ final class VerifyCodeCallback implements HttpRequestListener {
 		}else if(("success").equals(result)){
 			fragment.timerHandler.removeCallbacks(fragment.timerTask);
 			android.support.v4.app.FragmentTransaction transaction = fragment.getActivity()
-					.getSupportFragmentManager().a();
+					.getSupportFragmentManager().beginTransaction();
 			ResetPasswordFragment next= new ResetPasswordFragment();
 			next.setMobile(fragment.mobile);
-			transaction.a(R.id.tab_content, next);
-			transaction.a(R.anim.slide_left_in, R.anim.slide_left_out);
-			transaction.c(next);
-			transaction.a(fragment);
-			transaction.c();
+			transaction.add(R.id.tab_content, next);
+			transaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out);
+			transaction.show(next);
+			transaction.remove(fragment);
+			transaction.commitAllowingStateLoss();
 		}else{
 			return;
 		}

@@ -38,20 +38,24 @@ public class AddAddressActivity extends FragmentActivity {
 	
 	public void goToLocationMapByAddAddress(View view) {
 		String cityId = CommonUtil.getPref(AddAddressActivity.this, "cityid_return");
+		if (CommonUtil.isBlank(cityId)) cityId = CommonUtil.getPref(AddAddressActivity.this, "cityid");
         if ("3212".equals(cityId)) {
         	CommonUtil.savePref(AddAddressActivity.this, "addressCityid", cityId);
     		Intent intent = new Intent(this, LocationJingJiangMapActivity.class); 
     		intent.putExtra("lastActivity", "addAddress");
+    		intent.putExtra("cityid", cityId);
     		startActivityForResult(intent, 11);
     	} else if ("3206".equals(cityId)) {
     		CommonUtil.savePref(AddAddressActivity.this, "addressCityid", cityId);
     		Intent intent = new Intent(this, LocationMapActivity.class); 
     		intent.putExtra("lastActivity", "addAddress");
+    		intent.putExtra("cityid", cityId);
     		startActivityForResult(intent, 11);
     	} else if ("3210".equals(cityId)) {
     		CommonUtil.savePref(AddAddressActivity.this, "addressCityid", cityId);
     		Intent intent = new Intent(this, LocationYZMapActivity.class); 
     		intent.putExtra("lastActivity", "addAddress");
+    		intent.putExtra("cityid", cityId);
     		startActivityForResult(intent, 11);
     	}
 	}
@@ -97,7 +101,7 @@ public class AddAddressActivity extends FragmentActivity {
         titleView = (TextView) findViewById(R.id.title);
         titleView.setText(getResources().getString(R.string.add_address));
         backButton = (ImageView) findViewById(R.id.backBtn);
-        backButton.setOnClickListener(new AddAddressFinishListener2(this));
+        backButton.setOnClickListener(new AddAddressFinishListener(this));
         defaultToggle = (ToggleButton) findViewById(R.id.add_address_default);
         defaultToggle.setChecked(false);
         defaultToggle.setOnCheckedChangeListener(new AddAddressCheckedListener(this));

@@ -51,7 +51,7 @@ public class AddressActivity extends FragmentActivity implements AdapterView.OnI
 			UserLogin userLogin = new UserLogin(AddressActivity.this, new AddressLocationCallback(AddressActivity.this));
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 	        params.add(new BasicNameValuePair("address_id", fianlAddressId));
-			userLogin.login("http://203.0.113.7:6060/EvveTecServer/address/searchAddressById", params);
+			userLogin.loginWithParams("http://203.0.113.7:6060/EvveTecServer/address/searchAddressById", params);
 		}else{
 			Toast.makeText(AddressActivity.this, getResources().getString(R.string.error_sure_address), Toast.LENGTH_SHORT).show();
 		}

@@ -11,7 +11,6 @@ import java.net.URL;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
  * APK下载任务
@@ -33,7 +32,7 @@ final class ApkDownloadTask extends AsyncTask {
 
 			final HttpGet get = new HttpGet(apkUrl);
 
-			final HttpClient httpClient = new DefaultHttpClient();
+			final HttpClient httpClient = com.evvetec.http.HttpSession.getInstance();
 			final HttpResponse httpResponse = httpClient.execute(get);
 
             final long totalSize = httpResponse.getEntity().getContentLength();
@@ -49,7 +48,7 @@ final class ApkDownloadTask extends AsyncTask {
 				while ((offset = inStr.read(buffer)) > 0) {
 					if(!activity.exitPending){
 						current += offset;
-						publishProgress((int)((current * 100) / totalSize) + "");
+						publishProgress(new String[]{(int)((current * 100) / totalSize) + ""});
 						fileOutput.write(buffer, 0, offset);
 					}else{
 						if (inStr != null) {

@@ -98,6 +98,11 @@ public class BuyintimeActivity extends FragmentActivity implements RefreshListen
         viewPager.setOnPageChangeListener(new BuyintimePageChangeListener(this));
     }
     
+    // Tab colours come from setTextColor and the shown list from the pager; these stay empty.
+    static void clearTabSelection(BuyintimeActivity activity) { }
+    static void showTodayList(BuyintimeActivity activity) { }
+    static void showTomorrowList(BuyintimeActivity activity) { }
+
     final void setTextColor(int id) {
     	if (id == 1) {
     		todayTab.setBackgroundColor(Color.parseColor("#BCEE68"));

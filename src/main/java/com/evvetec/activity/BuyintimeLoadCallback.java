@@ -29,28 +29,28 @@ final class BuyintimeLoadCallback implements UserLoginListener {
 		List<BuyintimeList> buyintimeList = JSON.parseArray(inputString.toString(),
 				BuyintimeList.class);
 
-		switch (owner.activity.loadType) {
+		switch (owner.activity.loadMoreFlag) {
 		// 刷新
 		case 0:
-			owner.activity.listHelper.onRefreshComplete();
-			owner.activity.items.clear();
-			owner.activity.items.addAll(buyintimeList);
+			owner.activity.tomorrowAutoList.onRefreshComplete();
+			owner.activity.tomorrowItems.clear();
+			owner.activity.tomorrowItems.addAll(buyintimeList);
 			break;
 		// 加载更多
 		case 1:
-			owner.activity.listHelper.onLoadComplete();
-			owner.activity.items.addAll(buyintimeList);
+			owner.activity.tomorrowAutoList.onLoadComplete();
+			owner.activity.tomorrowItems.addAll(buyintimeList);
 			break;
 		}
 		
 		int listSize = buyintimeList.size();
-		int adapterSize = owner.activity.items.size();
+		int adapterSize = owner.activity.tomorrowItems.size();
 		
 		if(listSize <= 0){
-			owner.activity.listHelper.setResultSize(listSize);
+			owner.activity.tomorrowAutoList.setResultSize(listSize);
 		}else {
-			owner.activity.listHelper.setResultSize(adapterSize);
+			owner.activity.tomorrowAutoList.setResultSize(adapterSize);
 		}
-		owner.activity.adapter.notifyDataSetChanged();
+		owner.activity.tomorrowAdapter.notifyDataSetChanged();
 	}
 }

@@ -6,23 +6,27 @@ import android.view.animation.TranslateAnimation;
 import com.evvetec.http.UserLogin;
 import com.evvetec.util.LocationProvider;
 
-public final class BuyintimePageChangeListener implements android.support.v4.view.bk {
+public final class BuyintimePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     int tabOffset;
     int tabOffsetDouble;
     final BuyintimeActivity activity;
 
     public BuyintimePageChangeListener(BuyintimeActivity activity) {
         this.activity = activity;
-        this.tabOffset = (this.activity.cursorOffset + this.activity.cursorWidth);
+        this.tabOffset = (2 * this.activity.cursorOffset + this.activity.cursorWidth);
         this.tabOffsetDouble = (this.tabOffset * 2);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
         Animation animation = null;
         switch (position) {
             case 0:

@@ -76,7 +76,7 @@ public final class BuyintimePagerAdapter extends PagerAdapter {
             loadTodayList.login(url);
 
 
-            this.activity.todayList.setOnItemClickListener(new TodayItemClickListener(this));
+            this.activity.todayList.setOnItemClickListener(new BuyintimeItemClickListener(this));
 
         }
 

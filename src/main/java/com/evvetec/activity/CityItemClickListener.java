@@ -29,6 +29,15 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
 			CommonUtil.savePref(activity, "cityid", cityId);
 			CommonUtil.savePref(activity,
 					"cityid_return_s", cityId);
+			CommonUtil.savePref(activity, "cityid_return", cityId);
+			// 从新增/修改地址的地图进入时，通知地图刷新城市并返回
+			if ("addAddress".equals(activity.lastActivity) || "updateAddress".equals(activity.lastActivity)) {
+				Intent refresh = new Intent("action.refreshAddressMaps");
+				refresh.putExtra("cityid", cityId);
+				activity.sendBroadcast(refresh);
+				activity.finish();
+				return;
+			}
 			Intent in = new Intent(activity, LocationActivity.class);
 			in.putExtra("activity",
 					"HomeActivity");

@@ -11,6 +11,6 @@ final class CityMapDismissListener implements DialogInterface.OnDismissListener 
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		activity.locationProvider.stop();
+		activity.locationProvider.stopLocating();
 	}
 }

@@ -34,12 +34,12 @@ final class CommoditySearchAnimListener implements AnimationListener{
 			args.putString("commodityName", activity.searchText.getText().toString());
 			activity.commodityFragment.setArguments(args);
 			
-			android.support.v4.app.ab transaction = activity.getSupportFragmentManager().a();
-			transaction.a(R.id.searchContent, activity.commodityFragment);
-			transaction.b();
+			android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+			transaction.add(R.id.searchContent, activity.commodityFragment);
+			transaction.commit();
 		}
 		else {
-			activity.commodityFragment.search(activity.searchText.getText().toString());
+			activity.commodityFragment.searchCommodities(activity.searchText.getText().toString());
 		}
 	}
 

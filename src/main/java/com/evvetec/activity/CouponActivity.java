@@ -154,15 +154,23 @@ public class CouponActivity extends FragmentActivity implements OnItemRemovedLis
 			userLogin.login("http://203.0.113.7:6060/EvveTecServer/coupon/couponList?state=0&pageNum=" + unusedPage);
 		} else if (currentTab == 1) {
 			loadMoreFlag = 0;
-			usedPage = 1;
-			UserLogin userLogin = new UserLogin(CouponActivity.this, new CouponFilterCallbackOne(CouponActivity.this));
-			userLogin.login("http://203.0.113.7:6060/EvveTecServer/coupon/couponList?state=1&pageNum=" + usedPage);
+			fetchUsedItems();
 		} else if (currentTab == 2) {
 			loadMoreFlag = 0;
-			overduePage = 1;
-			UserLogin userLogin = new UserLogin(CouponActivity.this, new CouponFilterCallbackTwo(CouponActivity.this));
-			userLogin.login("http://203.0.113.7:6060/EvveTecServer/coupon/couponList?state=3&pageNum=" + overduePage);
+			fetchOverdueItems();
 		}
+	}
+
+	final void fetchUsedItems() {
+		usedPage = 1;
+		UserLogin userLogin = new UserLogin(CouponActivity.this, new CouponFilterCallbackOne(CouponActivity.this));
+		userLogin.login("http://203.0.113.7:6060/EvveTecServer/coupon/couponList?state=1&pageNum=" + usedPage);
+	}
+
+	final void fetchOverdueItems() {
+		overduePage = 1;
+		UserLogin userLogin = new UserLogin(CouponActivity.this, new CouponFilterCallbackTwo(CouponActivity.this));
+		userLogin.login("http://203.0.113.7:6060/EvveTecServer/coupon/couponList?state=3&pageNum=" + overduePage);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import com.evvetec.bean.Coupon;
 import com.evvetec.callback.UserLoginListener;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * 过滤过期的优惠券后调用该方法填充view（已过期）
@@ -31,7 +32,7 @@ final class CouponFilterCallbackTwo implements UserLoginListener {
 	public final void onLoginFailed(Context context, String inputString) {
 		List<Coupon> coutpons1 = JSON.parseArray(inputString.toString(),
 				Coupon.class);
-		List<Coupon> coupons = activity.filterCoupons(coutpons1);
+		List<Map<String, Object>> coupons = CouponActivity.buildCouponItems(coutpons1);
 		int listSize = coupons.size();
 		int adapterSize = 0;
 		switch (activity.loadMoreFlag) {

@@ -28,7 +28,7 @@ final class CouponListCallback2 implements UserLoginListener {
 	public final void onLoginFailed(Context context, String res) {
 		List<Coupon> coupon = JSON.parseArray(res.toString(), Coupon.class);
 
-		List<Map<String, Object>> couponItems = CouponActivity.toCouponItems(coupon);
+		List<Map<String, Object>> couponItems = CouponActivity.buildCouponItems(coupon);
 		switch (holder.activity.loadMoreFlag) {
 			case 0:
 				holder.activity.overdueAutoList.onRefreshComplete();

@@ -8,7 +8,7 @@ import com.evvetec.http.UserLogin;
 /**
  * Tab选中状态发生改变时，请求URL
  * */
-public final class CouponPageChangeListener implements android.support.v4.view.bk {
+public final class CouponPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	int firstOffset;
 	final CouponActivity activity;
@@ -22,7 +22,7 @@ public final class CouponPageChangeListener implements android.support.v4.view.b
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		Animation animation = null;
 		switch (position) {
 		// 从其余页滑至未使用页
@@ -32,11 +32,11 @@ public final class CouponPageChangeListener implements android.support.v4.view.b
 			} else if (activity.currentTab == 2) {
 				animation = new TranslateAnimation(secondOffset, 0, 0, 0);
 			}
-			activity.showProgressDialog();
-			activity.initUnusedPage();
+			activity.loadMoreFlag = 0;
+			activity.unusedPage = 1;
 			new UserLogin(activity, new CouponTabZeroCallback(this))
-			.a("http://203.0.113.10:6060/AppServer/coupon/couponList?state=0&pageNum="
-					+ activity.unusedPageNum);
+			.login("http://203.0.113.10:6060/AppServer/coupon/couponList?state=0&pageNum="
+					+ activity.unusedPage);
 			activity.setTextColor(0);
 			break;
 		// 从其余页至已使用页
@@ -47,11 +47,11 @@ public final class CouponPageChangeListener implements android.support.v4.view.b
 				animation = new TranslateAnimation(secondOffset,
 						firstOffset, 0, 0);
 			}
-			activity.showProgressDialog();
-			activity.initUsedPage();
+			activity.loadMoreFlag = 0;
+			activity.usedPage = 1;
 			new UserLogin(activity, new CouponTabOneCallback(this))
-			.a("http://203.0.113.10:6060/AppServer/coupon/couponList?state=1&pageNum="
-					+ activity.usedPageNum);
+			.login("http://203.0.113.10:6060/AppServer/coupon/couponList?state=1&pageNum="
+					+ activity.usedPage);
 			activity.setTextColor(1);
 			break;
 		// 从其余页至已过期页
@@ -61,11 +61,11 @@ public final class CouponPageChangeListener implements android.support.v4.view.b
 			} else if (activity.currentTab == 1) {
 				animation = new TranslateAnimation(firstOffset, secondOffset, 0, 0);
 			}
-			activity.showProgressDialog();
-			activity.initOverduePage();
+			activity.loadMoreFlag = 0;
+			activity.overduePage = 1;
 			new UserLogin(activity, new CouponListCallback2(this))
-			.a("http://203.0.113.10:6060/AppServer/coupon/couponList?state=3&pageNum="
-					+ activity.overduePageNum);
+			.login("http://203.0.113.10:6060/AppServer/coupon/couponList?state=3&pageNum="
+					+ activity.overduePage);
 			activity.setTextColor(2);
 			break;
 		default:
@@ -79,7 +79,11 @@ public final class CouponPageChangeListener implements android.support.v4.view.b
 	}
 
 	@Override
-	public final void b(int state) {
+	public final void onPageScrollStateChanged(int state) {
 
+	}
+
+	@Override
+	public final void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 }

@@ -41,8 +41,8 @@ public final class CouponPagerAdapter extends PagerAdapter {
 			this.activity.unusedAutoList.setOnLoadListener(this.activity);
 			this.activity.couponAdapter.setOnAdapterChangeListener(this.activity);
 			this.activity.unusedListView.setAdapter(this.activity.couponAdapter);
-			activity.resetLoadState();
-			activity.prepareUnusedList();
+			activity.loadMoreFlag = 0;
+			activity.unusedPage = 1;
 			new UserLogin(activity, new CouponPageCallback(this)).login("http://203.0.113.10:6060/AppServer/coupon/couponList?state=0&pageNum=" + activity.unusedPage);
 		}
 
@@ -55,7 +55,7 @@ public final class CouponPagerAdapter extends PagerAdapter {
 			this.activity.usedAutoList.setOnRefreshListener(this.activity);
 			this.activity.usedAutoList.setOnLoadListener(this.activity);
 			this.activity.usedListView.setAdapter(this.activity.unusedAdapter);
-			activity.resetLoadState();
+			activity.loadMoreFlag = 0;
 			activity.fetchUsedItems();
 		}
 
@@ -68,7 +68,7 @@ public final class CouponPagerAdapter extends PagerAdapter {
 			this.activity.overdueAutoList.setOnLoadListener(this.activity);
 			this.activity.overdueListView.setAdapter(this.activity.usedAdapter);
 
-			activity.resetLoadState();
+			activity.loadMoreFlag = 0;
 			activity.fetchOverdueItems();
 		}
 		return views.get(position);

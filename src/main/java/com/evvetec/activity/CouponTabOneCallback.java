@@ -7,6 +7,7 @@ import com.evvetec.bean.Coupon;
 import com.evvetec.callback.UserLoginListener;
 
 import java.util.List;
+import java.util.Map;
 
 final class CouponTabOneCallback implements UserLoginListener {
 	
@@ -28,7 +29,7 @@ final class CouponTabOneCallback implements UserLoginListener {
 	public final void onLoginFailed(Context context, String inputString) {
 		List<Coupon> coutpons1 = JSON.parseArray(inputString.toString(),
 				Coupon.class);
-		List<Coupon> coupons = outer.activity.filterCoupons(coutpons1);
+		List<Map<String, Object>> coupons = CouponActivity.buildCouponItems(coutpons1);
 		switch (outer.activity.loadMoreFlag) {
 		// 点击已使用菜单刷新
 		case 0:

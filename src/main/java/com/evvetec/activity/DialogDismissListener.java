@@ -10,7 +10,7 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener{
 	}
 	@Override
 	public final void onDismiss(final DialogInterface dialog) {
-		activity.locationProvider.cancel();
+		activity.locationProvider.stopLocating();
 	}
 
 }

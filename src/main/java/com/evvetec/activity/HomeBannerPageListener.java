@@ -1,22 +1,22 @@
 package com.evvetec.activity;
 
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager;
 
-final class HomeBannerPageListener implements bk {
-	final HomeActivity activity;
+final class HomeBannerPageListener extends ViewPager.SimpleOnPageChangeListener {
+	final HomePagesActivity activity;
 
-	HomeBannerPageListener(HomeActivity activity) {
+	HomeBannerPageListener(HomePagesActivity activity) {
 		this.activity = activity;
 	}
 
 	// Scroll state changed
 	@Override
-	public final void b(int state) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 
 	// Page selected
 	@Override
-	public final void a(int page) {
-		activity.indicator.setSeletion(page);
+	public final void onPageSelected(int page) {
+		activity.adIndicator.setSeletion(page);
 	}
 }

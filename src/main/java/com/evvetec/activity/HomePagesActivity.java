@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.edmandroid.activity.R;
-import com.evvetec.adapter.AdPagerAdapter;
+import com.evvetec.adapter.ViewPagerAdapter;
 import com.evvetec.adapter.ImageLoadTask;
 import com.evvetec.bean.IndexAd;
 import com.evvetec.bean.Location;
@@ -62,7 +62,7 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 	LinearLayout shopImageContainer;
 	public static void loadImage(ImageView imageView, String imageUrl) {
 		ImageLoadTask loadTask = new ImageLoadTask(imageView);
-		loadTask.execute(imageUrl);
+		loadTask.execute(new String[]{imageUrl});
 	}
 
 	void showToast(CharSequence text) {
@@ -72,6 +72,11 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 			toast.setText(text);
 		}
 		toast.show();
+	}
+
+	// 邀请链接复制后提示
+	static void reportInvite(HomePagesActivity activity, String text) {
+		activity.showToast("邀请链接已复制" + text);
 	}
 
 	// 初始化首页轮播广告
@@ -85,24 +90,24 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 					R.layout.home_ad_imageview, null);
 			// 根据链接类型设置点击事件
 			if ("0".equals(ad.getLink_type())) {
-				imageView.setOnClickListener(new ShopAdClickListener(this,
+				imageView.setOnClickListener(new WebLinkClickListener(this,
 						ad.getLink(), ad.getShopname()));
 			} else if ("9".equals(ad.getLink_type())) {
-				imageView.setOnClickListener(new SpecialAdClickListener(this));
+				imageView.setOnClickListener(new BuyInTimeClickListener(this));
 			} else {
-				imageView.setOnClickListener(new AdLinkClickListener(this,
+				imageView.setOnClickListener(new ShopItemClickListener(this,
 						ad.getLink(), ad.getShopname()));
 			}
-			imageLoader.displayImage(ad.getImageUrl(), imageView);
+			imageLoader.display(ad.getImageUrl(), imageView);
 			pageViews.add(imageView);
 		}
-		AdPagerAdapter pagerAdapter = new AdPagerAdapter(pageViews);
+		ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(pageViews);
 		adPager.setAdapter(pagerAdapter);
 		adPager.setCurrentItem(0);
-		autoScrollHandler = new AutoScrollHandler(this);
-		autoScrollRunnable = new AutoScrollRunnable(this);
+		autoScrollHandler = new HomePagesMessageHandler(this);
+		autoScrollRunnable = new HomePagesDelayedMessenger(this);
 		autoScrollHandler.postDelayed(autoScrollRunnable, 3000L);
-		adPager.setOnPageChangeListener(new AdPageChangeListener(this));
+		adPager.setOnPageChangeListener(new HomePagesPageListener(this));
 	}
 
 	// 初始化店铺图片
@@ -122,9 +127,9 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 			imageView.setPadding(widthPixels / 80, widthPixels / 80,
 					widthPixels / 80, widthPixels / 80);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			imageView.setOnClickListener(new AdLinkClickListener(this,
+			imageView.setOnClickListener(new ShopItemClickListener(this,
 					ad.getLink(), ad.getShopname()));
-			imageLoader.displayImage(ad.getImageUrl(), imageView);
+			imageLoader.display(ad.getImageUrl(), imageView);
 			shopImageContainer.addView(imageView);
 		}
 		shopContainer.setVisibility(View.VISIBLE);
@@ -143,13 +148,13 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 		for (int i = 0; i < ads.size(); i++) {
 			ImageView imageView = new ImageView(this);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			imageLoader.displayImage(ads.get(i).getImageUrl(), imageView);
+			imageLoader.display(ads.get(i).getImageUrl(), imageView);
 			imageView.setTag(ads.get(i));
 			imageView.setLayoutParams(imageParams);
 			imageView.setPadding(widthPixels / 80, widthPixels / 80,
 					widthPixels / 80, widthPixels / 80);
 			imageView.setTag(ads.get(i));
-			imageView.setOnClickListener(new JazzImageClickListener(this));
+			imageView.setOnClickListener(new HomePagesAdClickListener(this));
 			imageContainer.addView(imageView);
 		}
 	}
@@ -168,7 +173,7 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 		ApkDownloadTask apkDownloadTask = new ApkDownloadTask(
 				HomePagesActivity.this);
 		apkDownloadTask
-				.execute("http://203.0.113.20/app/android/edd/current/edm.apk");
+				.execute(new String[]{"http://203.0.113.20/app/android/edd/current/edm.apk"});
 	}
 	
 	protected final void showUpdatePrompt() {
@@ -204,7 +209,7 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 			startActivity(shopcartModuleIntent);break;
 		case R.id.menu_order:
 			new UserLogin(this, new HomeOrderCenterCallback(this))
-					.fetch("http://203.0.113.10:6060/AndroidServer/user/findUserId");
+					.login("http://203.0.113.10:6060/AndroidServer/user/findUserId");
 			break;
 		case R.id.menu_friend:
 			HttpRequester inviteDialogRequester = new HttpRequester(HomePagesActivity.this,
@@ -215,19 +220,19 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 							null);break;
 		case R.id.menu_address:
 			new UserLogin(this, new HomeAddressCallback(HomePagesActivity.this))
-					.fetch("http://203.0.113.10:6060/AndroidServer/user/findUserId");
+					.login("http://203.0.113.10:6060/AndroidServer/user/findUserId");
 			break;
 		case R.id.menu_coupon:
 			new UserLogin(this, new HomePagesCouponListener(this))
-					.fetch("http://203.0.113.10:6060/AndroidServer/user/findUserId");
+					.login("http://203.0.113.10:6060/AndroidServer/user/findUserId");
 			break;
 		case R.id.menu_notice:
 			new UserLogin(this, new HomePagesMessageListener(this))
-					.fetch("http://203.0.113.10:6060/AndroidServer/user/findUserId");
+					.login("http://203.0.113.10:6060/AndroidServer/user/findUserId");
 			break;
 		case R.id.menu_myshop:
 			new UserLogin(this, new HomePagesShopListener(this))
-					.fetch("http://203.0.113.10:6060/AndroidServer/user/findUserId");
+					.login("http://203.0.113.10:6060/AndroidServer/user/findUserId");
 			break;
 		case R.id.menu_buyintime:
 			Intent intent = new Intent(this,BuyintimeActivity.class);
@@ -353,7 +358,7 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 				"http://203.0.113.10:6060/AndroidServer/user/checkVersion",
 				null);
 		new UserLogin(this, new HomePagesUserContextListener(this))
-				.fetch("http://203.0.113.10:6060/AndroidServer/user/searchUserInfo");
+				.login("http://203.0.113.10:6060/AndroidServer/user/searchUserInfo");
 	}
 	
 	@Override
@@ -434,8 +439,8 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 	PopupWindow exitPopup;
 	View exitDialogView;
 	int exitPopupState;
-	TextView headerTextView;
-	TextView menuTextView;
+	TextView statusView;
+	TextView hintView;
 	private Boolean receiverRegistered;
 	ProgressDialog downloadDialog;
 	private ArrayList<NameValuePair> indexParams;

@@ -36,15 +36,15 @@ final class HomePagesAdCallback implements HttpRequestListener {
 			Log.i("typetype========>>>>>", ""+activity.jazzAds.toString());
 			
 			if(activity.homeAds != null){
-				activity.initHomeAds(activity.homeAds);
+				activity.initAdPager(activity.homeAds);
 			}
 			
 			if(activity.shopAds != null){
-				activity.initShopAds(activity.shopAds);
+				activity.initShopImages(activity.shopAds);
 			}
 			
 			if(activity.jazzAds != null){
-				activity.initJazzAds(activity.jazzAds);
+				activity.initJazzImages(activity.jazzAds);
 			}
 			
 			

@@ -18,7 +18,7 @@ final class HomePagesMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if(msg.what == 1){  
-            activity.adPager.scroll(2);  
+            activity.adPager.arrowScroll(2);  
         }  
         super.handleMessage(msg);  
 	}

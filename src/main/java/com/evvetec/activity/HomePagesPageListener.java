@@ -1,8 +1,8 @@
 package com.evvetec.activity;
 
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager;
 
-final class HomePagesPageListener implements bk {
+final class HomePagesPageListener extends ViewPager.SimpleOnPageChangeListener {
 	final HomePagesActivity activity;
 
 	HomePagesPageListener(HomePagesActivity activity) {
@@ -11,7 +11,7 @@ final class HomePagesPageListener implements bk {
 
 	// Scroll state changed: auto scrolling stops while dragging (1) and resumes when settling (2)
 	@Override
-	public final void b(int state) {
+	public final void onPageScrollStateChanged(int state) {
 		switch (state) {
 			case 1:
 				activity.autoScrollHandler.removeCallbacks(this.activity.autoScrollRunnable);
@@ -26,7 +26,7 @@ final class HomePagesPageListener implements bk {
 
 	// Page selected
 	@Override
-	public final void a(int page) {
+	public final void onPageSelected(int page) {
 		if (activity.adCount != 0)
 			activity.adIndicator.setSeletion(page % activity.adCount);
 	}

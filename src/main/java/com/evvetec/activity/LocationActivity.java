@@ -63,7 +63,7 @@ public class LocationActivity extends Activity {
 		commonUseLayout = (View) findViewById(R.id.commonUse);
 		loadingDialog = new LoadingDialog(this,"正在加载中..");
 		loadingDialog.show();
-		new UserLogin(this, new LocationLoadCallback(this)).fetch(addressUrl);
+		new UserLogin(this, new LocationLoadCallback(this)).login(addressUrl);
 		nearUserList.setOnItemClickListener(new NearAddressItemClickListener(this));
 		commonUseList.setOnItemClickListener(new AddressItemClickListener(this));
 		instance = this;

@@ -35,7 +35,6 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.edmandroid.activity.R;
 import com.evvetec.bean.Location;
 import com.evvetec.dialog.LoadingDialog;
-import com.evvetec.dialog.LocatingDialog;
 import com.evvetec.util.CommonUtil;
 import com.evvetec.util.LocationProvider;
 
@@ -52,7 +51,7 @@ public class LocationJingJiangMapActivity extends Activity {
 	// 靖江市中心
 	final static LatLng jingjiangCenter = new LatLng(32.022907, 120.276603);
 	// 搜索关键字
-	String keyword = "";
+	String emptyText = "";
 	BaiduMap baiduMap = null;
 	MapView mapView = null;
 	MapStatus mapStatus;
@@ -93,7 +92,7 @@ public class LocationJingJiangMapActivity extends Activity {
 	Location location;
 	MarkerOptions addressMarkerOptions;
 
-	LocatingDialog locateDialog;
+	LoadingDialog locateDialog;
 	LoadingDialog saveDialog;
 	InfoWindow infoWindow;
 	// 当前城市
@@ -436,7 +435,7 @@ public class LocationJingJiangMapActivity extends Activity {
 		// 创建保存对象提示框
 		saveDialog = new LoadingDialog(this, "保存地址中");
 		// 创建定位提示框
-		locateDialog = new LocatingDialog(this, "自动定位中...");
+		locateDialog = new LoadingDialog(this, "自动定位中...");
 
 		intent = getIntent();
 		Bundle bundle = intent.getExtras();

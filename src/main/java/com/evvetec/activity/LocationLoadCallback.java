@@ -33,7 +33,7 @@ final class LocationLoadCallback implements UserLoginListener {
 				activity.commonUseLayout.setVisibility(View.VISIBLE);
 				activity.loadingDialog.dismiss();
 			}
-			LocationActivity.updateLocationView(activity);
+			activity.markLoggedIn();
 		} catch (Exception e) {
 			activity.loadingDialog.dismiss();
 		}

@@ -35,7 +35,6 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.edmandroid.activity.R;
 import com.evvetec.bean.Location;
 import com.evvetec.dialog.LoadingDialog;
-import com.evvetec.dialog.LocatingDialog;
 import com.evvetec.http.HttpRequester;
 import com.evvetec.util.CommonUtil;
 import com.evvetec.util.LocationProvider;
@@ -98,7 +97,7 @@ public class LocationMapActivity extends Activity {
 	
 	LoadingDialog saveDialog;
 	
-	LocatingDialog locatingDialog;
+	LoadingDialog locatingDialog;
 	
 	TextView commonCityView;
 	
@@ -133,7 +132,7 @@ public class LocationMapActivity extends Activity {
 		locationProvider = LocationProvider.getInstance(this);
 		currentLocation = locationProvider.getLocation();
 		saveDialog = new LoadingDialog(this, "保存地址中");
-		locatingDialog = new LocatingDialog(this, "自动定位中...");
+		locatingDialog = new LoadingDialog(this, "自动定位中...");
 		launchIntent = getIntent();
 		Bundle bundle = launchIntent.getExtras();
 		// The launch intent must carry extras. lastActivity decides which result finishWithAddress
@@ -289,13 +288,18 @@ public class LocationMapActivity extends Activity {
 	}
 	
 	// 设置地图中心、监听器以及POI搜索范围
-	final void initMap(LatLng cityPoint, String areaSpec, LatLng boundPoint1, LatLng boundPoint2) {
-		// Without a preset point, automatic location starts and the map centres on the city point
-		// until a result arrives.
+	final void setCityBounds(LatLng cityPoint, String cityName, LatLng boundPoint1, LatLng boundPoint2) {
+		// A stored location is the preset point. Without one, automatic location starts and the map
+		// centres on the city point until a result arrives.
+		if (currentLocation.hasLocation()) {
+			initialPoint = new LatLng(currentLocation.getLat(), currentLocation.getLgt());
+			searchText.setText(currentLocation.getStreet());
+			addressMarkerOptions = new MarkerOptions().position(initialPoint).title(currentLocation.getStreet() + "#" + currentLocation.getAddress());
+		}
 		if (initialPoint != null) {
 			mapStatus = new MapStatus.Builder().zoom(15.0f).target(initialPoint).build();
 		} else {
-			locationProvider.setGeoResultListener(new LocationMapGeocodeAreaListener(this, areaSpec));
+			locationProvider.setGeoResultListener(new CityCheckGeoListener(this, cityName));
 			locatingDialog.show();
 			locationProvider.startLocating();
 			mapStatus = new MapStatus.Builder().zoom(15.0f).target(cityPoint).build();
@@ -312,18 +316,18 @@ public class LocationMapActivity extends Activity {
 		boundsBuilder.include(boundPoint1);
 		boundsBuilder.include(boundPoint2);
 		poiSearchOption.bound(boundsBuilder.build());
-		searchText.addTextChangedListener(new LocationMapSearchTextWatcher(this));
+		searchText.addTextChangedListener(new LocationMapSearchWatcher(this));
 	}
 	
 	final boolean isInServiceArea(LatLng modelPoint) {
 		boolean inBounds = true;
-		serviceAreaPoints = new ArrayList<LatLng>();
 		double lng, lat;
 		LatLng p;
 		// This reads the same spec format as drawServiceArea and stops at the first polygon that
 		// contains the point. The toast is shown only when no polygon matched.
 		for (int i = 0; i < serviceAreaSpec.split(":").length; i++) {
 			String tmp = serviceAreaSpec.split(":")[i].toString().trim();
+			serviceAreaPoints = new ArrayList<LatLng>();
 			for (int j = 0; j < tmp.split("-").length; j++) {
 				lng = Double.parseDouble(tmp.split("-")[j].split(",")[0].trim());
 				lat = Double.parseDouble(tmp.split("-")[j].split(",")[1].trim());

@@ -21,7 +21,7 @@ final class LocationMapMarkerClickListener implements OnMarkerClickListener {
 			if (marker != activity.centerMarker) {
 				activity.overlayManager.onMarkerClick(marker);
 			} else {
-				activity.onCenterMarkerClick();
+				activity.showDragHint();
 			}
 		}
 		return false;

@@ -16,7 +16,7 @@ final class LocationYYYDismissListener implements DialogInterface.OnDismissListe
 
 	@Override
 	public void onDismiss(final DialogInterface dialog) {
-		activity.locationProvider.cancelGeocode();
+		activity.locationProvider.stopLocating();
 	}
 
 }

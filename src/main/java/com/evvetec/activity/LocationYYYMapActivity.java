@@ -33,7 +33,6 @@ import com.baidu.mapapi.search.poi.PoiBoundSearchOption;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.edmandroid.activity.R;
 import com.evvetec.bean.Location;
-import com.evvetec.dialog.LocatingDialog;
 import com.evvetec.dialog.LoadingDialog;
 import com.evvetec.util.CommonUtil;
 import com.evvetec.util.LocationProvider;
@@ -81,7 +80,7 @@ public class LocationYYYMapActivity extends Activity {
 	private Boolean receiverRegistered;
 
 
-	LocatingDialog locatingDialog;
+	LoadingDialog locatingDialog;
 	LoadingDialog saveDialog;
 	
 	
@@ -316,7 +315,7 @@ public class LocationYYYMapActivity extends Activity {
 		locationProvider = LocationProvider.getInstance(this);
 		location = locationProvider.getLocation();
 		saveDialog = new LoadingDialog(this, "保存地址中");
-		locatingDialog = new LocatingDialog(this, "自动定位中...");
+		locatingDialog = new LoadingDialog(this, "自动定位中...");
 		launchIntent  = getIntent();
 		Bundle bundle = launchIntent.getExtras();
 		// The launch intent must carry extras; lastActivity decides which result code and keys

@@ -21,7 +21,7 @@ final class LocationYYYMarkerClickListener implements OnMarkerClickListener {
 			if (marker != activity.dragMarker) {
 				activity.overlayManager.onMarkerClick(marker);
 			} else {
-				activity.onCenterMarkerClick();
+				LocationYYYMapActivity.showDragTip(activity);
 			}
 		}
 		return false;

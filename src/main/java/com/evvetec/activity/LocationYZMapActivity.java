@@ -35,7 +35,6 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.edmandroid.activity.R;
 import com.evvetec.bean.Location;
 import com.evvetec.dialog.LoadingDialog;
-import com.evvetec.dialog.LocatingDialog;
 import com.evvetec.util.CommonUtil;
 import com.evvetec.util.LocationProvider;
 
@@ -112,7 +111,7 @@ public class LocationYZMapActivity extends Activity {
 	/**
 	 * 自动定位中的对话框
 	 */
-	LocatingDialog locatingDialog;
+	LoadingDialog locatingDialog;
 
 	/**
 	 * 用于标记当前位置
@@ -456,7 +455,7 @@ public class LocationYZMapActivity extends Activity {
 		locationProvider = LocationProvider.getInstance(this);
 		location = locationProvider.getLocation();
 		saveAddressDialog = new LoadingDialog(LocationYZMapActivity.this, "保存地址中");
-		locatingDialog = new LocatingDialog(LocationYZMapActivity.this, "自动定位中...");
+		locatingDialog = new LoadingDialog(LocationYZMapActivity.this, "自动定位中...");
 		intent = getIntent();
 		Bundle bundle = intent.getExtras();
 		// The launching intent must carry extras; "lastActivity" and "cityid" are both read from

@@ -36,14 +36,14 @@ public class LoginActivity extends FragmentActivity {
 				.beginTransaction();
 		if (checkId == R.id.loginTab) {
 			transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_right_out);
-			transaction.c(loginFragment);
-			transaction.b(registerFragment);
+			transaction.show(loginFragment);
+			transaction.hide(registerFragment);
 		} else {
 			transaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out);
-			transaction.c(registerFragment);
-			transaction.b(loginFragment);
+			transaction.show(registerFragment);
+			transaction.hide(loginFragment);
 		}
-		transaction.c();
+		transaction.commitAllowingStateLoss();
 	}
 	
 	public void backClick(View view){
@@ -91,12 +91,12 @@ public class LoginActivity extends FragmentActivity {
 		// Both fragments go into this one transaction with R.id.tab_content, and switchTab later
 		// works on these same two instances.
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.a(R.id.tab_content, loginFragment);
-		transaction.a(R.id.tab_content, registerFragment);
+		transaction.add(R.id.tab_content, loginFragment);
+		transaction.add(R.id.tab_content, registerFragment);
 		
-		transaction.c(loginFragment);
-		transaction.b(registerFragment);
-		transaction.b();
+		transaction.show(loginFragment);
+		transaction.hide(registerFragment);
+		transaction.commit();
 
 		tabGroup.setOnCheckedChangeListener(new LoginTabListener(LoginActivity.this));
 

@@ -8,9 +8,9 @@ import com.evvetec.callback.HttpRequestListener;
 import com.evvetec.util.CommonUtil;
 
 final class LoginResultCallback implements HttpRequestListener {
-	final HomeActivity activity;
+	final HomePagesActivity activity;
 
-	LoginResultCallback(HomeActivity activity) {
+	LoginResultCallback(HomePagesActivity activity) {
 		this.activity = activity;
 	}
 

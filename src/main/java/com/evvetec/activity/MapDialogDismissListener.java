@@ -11,6 +11,6 @@ final class MapDialogDismissListener implements DialogInterface.OnDismissListene
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		activity.locationProvider.stop();
+		activity.locationProvider.stopLocating();
 	}
 }

@@ -16,7 +16,7 @@ final class MarkerClickListener implements OnMarkerClickListener {
 			if (marker != activity.marker) {
 				activity.overlayManager.onMarkerClick(marker);
 			} else {
-				activity.onCenterMarkerClick();
+				activity.showDragTip();
 			}
 		}
 		return false;

@@ -15,7 +15,7 @@ final class MarkerClickListener2 implements BaiduMap.OnMarkerClickListener {
 		if (marker != activity.locationMarker){
 			activity.overlayManager.onMarkerClick(marker);
 		}else{
-			activity.info5();
+			LocationYZMapActivity.showDragTip(activity);
 		}
 		return false;
 	}

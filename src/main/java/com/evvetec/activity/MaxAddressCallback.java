@@ -1,6 +1,7 @@
 package com.evvetec.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.Toast;
 
 import com.evvetec.callback.UserLoginListener;
@@ -21,6 +22,6 @@ final class MaxAddressCallback implements UserLoginListener {
     public final void onLoginFailed(Context context, String json) {
         if (("enough".equals(json))) {
             Toast.makeText(host.addressActivity, "最多只能保存五个地址", Toast.LENGTH_SHORT).show();
-        }
+        } else host.addressActivity.startActivity(new Intent(host.addressActivity, AddAddressActivity.class));
     }
 }

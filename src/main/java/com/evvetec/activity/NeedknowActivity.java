@@ -20,7 +20,7 @@ public class NeedknowActivity extends FragmentActivity implements RefreshListene
 		
 	}
 	@Override
-	public final void onLoad() {
+	public final void onLoadMore() {
 	}
 	
 	private ImageView backButton;

@@ -2,24 +2,68 @@ package com.evvetec.activity;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
+import com.evvetec.bean.OrderCenterList;
 import com.evvetec.callback.UserLoginListener;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Fills the third tab. Rows go into doneData, the list doneAdapter shows in cancelListView.
+ */
 final class OrderCancelCallback implements UserLoginListener {
-	
 	final OrderTabPageListener holder;
-	OrderCancelCallback(OrderTabPageListener m){
-		holder=m;
-	}
-	@Override
-	public void onLoginFailed(final Context context, final String result) {
+
+	OrderCancelCallback(OrderTabPageListener holder) {
+		this.holder = holder;
 	}
 
 	@Override
-	public void onLoginRequired(final Context context) {
+	public final void onLoginRequired(Context context) {
+
 	}
 
 	@Override
-	public void onAuthRetry() {
+	public final void onLoginFailed(final Context context, final String result) {
+		List<OrderCenterList> dataToAdd = JSON.parseArray(result.toString(),
+				OrderCenterList.class);
+
+		// Rows are converted to maps first, so the count below matches what was added.
+		ArrayList<HashMap<String, Object>> map = OrderCenterActivity
+				.toOrderMaps(dataToAdd);
+
+		// Mode 0 replaces doneData after a refresh, mode 1 appends a page.
+		switch (holder.activity.loadMode) {
+		case 0:
+			holder.activity.cancelList.onRefreshComplete();
+			holder.activity.doneData.clear();
+			holder.activity.doneData.addAll(map);
+			break;
+		case 1:
+			holder.activity.cancelList.onLoadComplete();
+			holder.activity.doneData.addAll(map);
+			break;
+		default:
+			break;
+		}
+
+		int addSize = map.size();
+		int totalSize = holder.activity.doneData.size();
+		// An empty page reports 0, otherwise the total: 8 held plus 4 new gives 12.
+		if (addSize <= 0) {
+			holder.activity.cancelList.setResultSize(addSize);
+		} else {
+			holder.activity.cancelList.setResultSize(totalSize);
+		}
+
+		holder.activity.doneAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public final void onAuthRetry() {
+
 	}
 
 }

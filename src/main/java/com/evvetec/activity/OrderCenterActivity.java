@@ -64,8 +64,8 @@ public class OrderCenterActivity extends FragmentActivity implements RefreshList
 	private List<View> pageViews;
 
 	// Turns the orders into rows for the list adapters
-	static ArrayList<Map<String, Object>> toOrderMaps(List<OrderCenterList> orderList) {
-		ArrayList<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+	static ArrayList<HashMap<String, Object>> toOrderMaps(List<OrderCenterList> orderList) {
+		ArrayList<HashMap<String, Object>> result = new ArrayList<HashMap<String, Object>>();
 		for (int i = 0; i < orderList.size(); i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			String order_id = orderList.get(i).getOrder_id();
@@ -78,8 +78,8 @@ public class OrderCenterActivity extends FragmentActivity implements RefreshList
 			map.put("order_id", "" + order_id);
 			map.put("order_shop_name", order_shop_name);
 			map.put("order_price", "\u00a5" + order_price);
-			map.put("order_status", CommonUtil.getOrderStatusText(order_status));
-			map.put("order_shop_icon", CommonUtil.getShopIcon(order_shop_id));
+			map.put("order_status", CommonUtil.orderStatusLabel(order_status));
+			map.put("order_shop_icon", CommonUtil.productImageUrl(order_shop_id));
 			result.add(map);
 		}
 		return result;
@@ -125,7 +125,7 @@ public class OrderCenterActivity extends FragmentActivity implements RefreshList
 	}
 
 	@Override
-	public final void loadFirstPage() {
+	public final void onRefresh() {
 		if (currentTab == 0) {
 			loadMode = 0;
 			doingPage = 1;
@@ -134,21 +134,29 @@ public class OrderCenterActivity extends FragmentActivity implements RefreshList
 							+ doingPage);
 		} else if (currentTab == 1) {
 			loadMode = 0;
-			donePage = 1;
-			new UserLogin(this, new OrderPendingCallback(this))
-					.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=2&pageNum="
-							+ donePage);
+			loadDoneOrder();
 		} else if (currentTab == 2) {
 			loadMode = 0;
-			cancelPage = 1;
-			new UserLogin(this, new OrderRefundCallback(this))
-					.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=9&pageNum="
-							+ cancelPage);
+			loadCancelOrder();
 		}
 	}
 
+	final void loadDoneOrder() {
+		donePage = 1;
+		new UserLogin(this, new OrderPendingCallback(this))
+				.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=2&pageNum="
+						+ donePage);
+	}
+
+	final void loadCancelOrder() {
+		cancelPage = 1;
+		new UserLogin(this, new OrderRefundCallback(this))
+				.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=9&pageNum="
+						+ cancelPage);
+	}
+
 	@Override
-	public final void loadNextPage() {
+	public final void onLoadMore() {
 		if (currentTab == 0) {
 			loadMode = 1;
 			doingPage = doingPage + 10;

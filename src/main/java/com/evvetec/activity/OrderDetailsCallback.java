@@ -65,7 +65,7 @@ final class OrderDetailsCallback implements UserLoginListener {
 
 		String orderShopIconUrl = CommonUtil.productImageUrl(shopId);
 
-		new ImageLoadTask(this.activity.shopIcon).execute(orderShopIconUrl);
+		new ImageLoadTask(this.activity.shopIcon).execute(new String[] { orderShopIconUrl });
 		this.activity.shopName.setText(shopName);
 
 		if ("5".equals(order_flag)) {

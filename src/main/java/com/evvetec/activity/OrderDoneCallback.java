@@ -2,24 +2,68 @@ package com.evvetec.activity;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
+import com.evvetec.bean.OrderCenterList;
 import com.evvetec.callback.UserLoginListener;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Fills the second tab. Rows go into doingData, the list doingAdapter shows in doneListView.
+ */
 final class OrderDoneCallback implements UserLoginListener {
-
 	final OrderTabPageListener holder;
-	OrderDoneCallback(OrderTabPageListener m){
-		holder=m;
-	}
-	@Override
-	public void onLoginFailed(final Context context, final String result) {
+
+	OrderDoneCallback(OrderTabPageListener holder) {
+		this.holder = holder;
 	}
 
 	@Override
-	public void onLoginRequired(final Context context) {
+	public final void onLoginRequired(Context context) {
+
 	}
 
 	@Override
-	public void onAuthRetry() {
+	public final void onLoginFailed(final Context context, final String result) {
+		List<OrderCenterList> dataToAdd = JSON.parseArray(result.toString(),
+				OrderCenterList.class);
+
+		// Rows become maps before the switch, so the count below matches what was added.
+		ArrayList<HashMap<String, Object>> map = OrderCenterActivity
+				.toOrderMaps(dataToAdd);
+
+		// Mode 0 replaces doingData after a refresh, mode 1 appends a page.
+		switch (holder.activity.loadMode) {
+		case 0:
+			holder.activity.doneList.onRefreshComplete();
+			holder.activity.doingData.clear();
+			holder.activity.doingData.addAll(map);
+			break;
+		case 1:
+			holder.activity.doneList.onLoadComplete();
+			holder.activity.doingData.addAll(map);
+			break;
+		default:
+			break;
+		}
+
+		int addSize = map.size();
+		int totalSize = holder.activity.doingData.size();
+		// An empty page reports 0, otherwise the total: 20 held plus 10 new gives 30.
+		if (addSize <= 0) {
+			holder.activity.doneList.setResultSize(addSize);
+		} else {
+			holder.activity.doneList.setResultSize(totalSize);
+		}
+
+		holder.activity.doingAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public final void onAuthRetry() {
+
 	}
 
 }

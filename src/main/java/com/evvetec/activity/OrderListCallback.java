@@ -19,13 +19,13 @@ final class OrderListCallback implements UserLoginListener {
 				result.toString(),OrderCenterList.class);
 		switch (activity.loadMode) {
 			case 0:{
-				activity.doingList.stopRefresh();
+				activity.doingList.onRefreshComplete();
 				activity.orders.clear();
 				activity.orders.addAll(list);
 				break;
 			}
 			case 1:{
-				activity.doingList.stopLoadMore();
+				activity.doingList.onLoadComplete();
 				activity.orders.addAll(list);
 				break;
 			}

@@ -73,16 +73,15 @@ public final class OrderPagerAdapter extends PagerAdapter {
 
 			// Load mode is set before the request because the reply handler reads loadMode to
 			// choose between replacing and appending.
-			activity.initLoadMode();
-			activity.resetData();
+			OrderCenterActivity.resetLoadMode(activity);
+			OrderCenterActivity.resetDoingPage(activity);
 
 			UserLogin orderCenter = new UserLogin(activity,
 					new OrderDoingRefreshCallback(this));
 
-			// The page number sent is donePage.
 			orderCenter
 					.login("http://203.0.113.10:6060/AndroidServer/order/orderList?order_status=c&pageNum="
-							+ activity.donePage);
+							+ activity.doingPage);
 
 			activity.doingListView
 					.setOnItemClickListener(new OrderDoingItemClickListener(
@@ -112,7 +111,7 @@ public final class OrderPagerAdapter extends PagerAdapter {
 			activity.doneList.setOnLoadListener(activity);
 			activity.doneListView.setAdapter(activity.doingAdapter);
 
-			activity.initLoadMode();
+			OrderCenterActivity.resetLoadMode(activity);
 			activity.loadDoneOrder();
 
 			activity.doneListView
@@ -141,7 +140,7 @@ public final class OrderPagerAdapter extends PagerAdapter {
 			activity.cancelList.setOnLoadListener(activity);
 			activity.cancelListView.setAdapter(activity.doneAdapter);
 
-			activity.initLoadMode();
+			OrderCenterActivity.resetLoadMode(activity);
 			activity.loadCancelOrder();
 			activity.cancelListView
 					.setOnItemClickListener(new OrderCancelItemClickListener(

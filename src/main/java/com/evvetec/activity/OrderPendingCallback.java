@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.evvetec.bean.OrderCenterList;
 import com.evvetec.callback.UserLoginListener;
 
+import java.util.HashMap;
 import java.util.List;
 
 final class OrderPendingCallback implements UserLoginListener {
@@ -17,16 +18,16 @@ final class OrderPendingCallback implements UserLoginListener {
 	public final void onLoginFailed(final Context context, final String result) {
 		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(
 				result.toString(),OrderCenterList.class);
-		List<OrderCenterList> temp=OrderCenterActivity.handlerDoingData(list);
+		List<HashMap<String, Object>> temp=OrderCenterActivity.toOrderMaps(list);
 		switch (activity.loadMode) {
 		case 0:{
-			activity.doneList.stopRefresh();
+			activity.doneList.onRefreshComplete();
 			activity.doingData.clear();
 			activity.doingData.addAll(temp);
 			break;
 		}
 		case 1:{
-			activity.doneList.stopLoadMore();
+			activity.doneList.onLoadComplete();
 			activity.doingData.addAll(temp);
 			break;
 		}

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.evvetec.bean.OrderCenterList;
 import com.evvetec.callback.UserLoginListener;
 
+import java.util.HashMap;
 import java.util.List;
 
 final class  OrderRefundCallback implements UserLoginListener {
@@ -17,16 +18,16 @@ final class  OrderRefundCallback implements UserLoginListener {
 	public final void onLoginFailed(final Context context, final String result) {
 		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(
 				result.toString(),OrderCenterList.class);
-		List<OrderCenterList> temp=OrderCenterActivity.handlerDoingData(list);		
+		List<HashMap<String, Object>> temp=OrderCenterActivity.toOrderMaps(list);		
 		switch (activity.loadMode) {
 		case 0:{
-			activity.cancelList.stopRefresh();
+			activity.cancelList.onRefreshComplete();
 			activity.doneData.clear();
 			activity.doneData.addAll(temp);
 			break;
 		}
 		case 1:{
-			activity.cancelList.stopLoadMore();
+			activity.cancelList.onLoadComplete();
 			activity.doneData.addAll(temp);
 			break;
 		}

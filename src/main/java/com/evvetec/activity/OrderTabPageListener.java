@@ -1,12 +1,12 @@
 package com.evvetec.activity;
 
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import com.evvetec.http.UserLogin;
 
-public final class OrderTabPageListener implements bk {
+public final class OrderTabPageListener implements ViewPager.OnPageChangeListener {
 
 	final OrderCenterActivity activity;
 	// cursor offsets of the second and third tab
@@ -19,7 +19,7 @@ public final class OrderTabPageListener implements bk {
 	}
 
 	@Override
-	public final void a(final int page)
+	public final void onPageSelected(final int page)
 	{
 		Animation animation = null;
 		switch (page) {
@@ -28,8 +28,8 @@ public final class OrderTabPageListener implements bk {
 				animation = new TranslateAnimation(offsetOne, 0, 0, 0);
 			else if (activity.currentTab == 2)
 				animation = new TranslateAnimation(offsetTwo, 0, 0, 0);
-			activity.info1();
-			activity.info4();
+			OrderCenterActivity.resetLoadMode(activity);
+			OrderCenterActivity.resetDoingPage(activity);
 			new UserLogin(activity, new OrderDoingCallback(this)).login("http://203.0.113.10:6060/ExampleAndroidServer/order/orderList?order_status=c&pageNum="
 					+ activity.doingPage); 
 			activity.setTextColor(0);
@@ -39,8 +39,8 @@ public final class OrderTabPageListener implements bk {
 				animation = new TranslateAnimation(activity.cursorOffset, offsetOne, 0, 0);
 			else if (activity.currentTab == 2)
 				animation = new TranslateAnimation(offsetTwo, offsetOne, 0, 0);
-			activity.info1();
-			activity.info5();
+			OrderCenterActivity.resetLoadMode(activity);
+			OrderCenterActivity.resetDonePage(activity);
 			new UserLogin(activity, new OrderDoneCallback(this)).login("http://203.0.113.10:6060/ExampleAndroidServer/order/orderList?order_status=2&pageNum="
 					+ activity.donePage);
 			activity.setTextColor(1);
@@ -50,8 +50,8 @@ public final class OrderTabPageListener implements bk {
 				animation = new TranslateAnimation(activity.cursorOffset, offsetTwo, 0, 0);
 			else if (activity.currentTab == 1)
 				animation = new TranslateAnimation(offsetOne, offsetTwo, 0, 0);
-			activity.info1();
-			activity.info6();
+			OrderCenterActivity.resetLoadMode(activity);
+			OrderCenterActivity.resetCancelPage(activity);
 			new UserLogin(activity, new OrderCancelCallback(this)).login("http://203.0.113.10:6060/ExampleAndroidServer/order/orderList?order_status=9&pageNum="
 					+ activity.cancelPage);
 			activity.setTextColor(2);
@@ -66,6 +66,10 @@ public final class OrderTabPageListener implements bk {
 	}
 
 	@Override
-	public final void b(final int state) {
+	public final void onPageScrollStateChanged(final int state) {
+	}
+
+	@Override
+	public final void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 }

@@ -31,7 +31,7 @@ public class ShopCollectionActivity extends FragmentActivity implements
 	int loadMode;
 	List<ShopCollection> collections = new ArrayList<ShopCollection>();
 	@Override
-	public final void loadFirstPage() {
+	public final void onRefresh() {
 		page = 1;
 		loadMode = 0;
 		new UserLogin(
@@ -43,7 +43,7 @@ public class ShopCollectionActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public final void loadNextPage() {
+	public final void onLoadMore() {
 		loadMode = 1;
 		page += 10;
 		new UserLogin(this, new ShopCollectionLoadCallback(this))

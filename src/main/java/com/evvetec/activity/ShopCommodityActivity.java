@@ -71,7 +71,7 @@ public class ShopCommodityActivity extends FragmentActivity {
 
     public void hideShopConditionList(View v) {
         if (conditionListView.isShown()) {
-            conditionListView.dismiss();
+            conditionListView.hide();
         }
     }
 
@@ -83,7 +83,7 @@ public class ShopCommodityActivity extends FragmentActivity {
         switch (v.getId()) {
         case R.id.backBtn:
             if (conditionListView.isShown()) {
-                conditionListView.dismiss();
+                conditionListView.hide();
             } else {
                 this.finish();
             }
@@ -107,6 +107,7 @@ public class ShopCommodityActivity extends FragmentActivity {
     String shopId;
     String shopName;
     String selectedTypeName = null;
+    String commodityTypeUrl2;
 
     TabHost tabHost;
     int tabIndex;

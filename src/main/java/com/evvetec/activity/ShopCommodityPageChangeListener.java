@@ -1,8 +1,8 @@
 package com.evvetec.activity;
 
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager;
 
-final class ShopCommodityPageChangeListener implements bk {
+final class ShopCommodityPageChangeListener implements ViewPager.OnPageChangeListener {
 	final ShopCommodityActivity activity;
 
 	ShopCommodityPageChangeListener(ShopCommodityActivity activity) {
@@ -13,13 +13,17 @@ final class ShopCommodityPageChangeListener implements bk {
 	 * Sets the tab host to the pager position, so page and tab indices must match.
 	 */
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		activity.tabHost.setCurrentTab(position);
 	}
 
 	@Override
-	public final void b(final int arg0) {
+	public final void onPageScrollStateChanged(final int arg0) {
 
+	}
+
+	@Override
+	public final void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 }

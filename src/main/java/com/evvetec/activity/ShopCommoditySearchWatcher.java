@@ -34,7 +34,7 @@ final class ShopCommoditySearchWatcher implements TextWatcher {
 			params.add(new BasicNameValuePair("shopid", activity.shopId));
 
 			activity.searchRequest
-					.loginWithParams(
+					.fetchWithParams(
 							"http://203.0.113.10:6060/AndroidServer/search/searchCommodityName",
 							params);
 		}

@@ -17,10 +17,10 @@ final class ShopCommodityTypeClickListener implements AdapterView.OnItemClickLis
 		// ShopCommodityTypeCallback built it in.
 		activity.listAdapter.setMySelection(position);
 		activity.tabIndex = position;
-		activity.conditionListView.collapse();
+		activity.conditionListView.hide();
 		activity.commodityTypeUrl2 = activity.commodityTypes
 				.get(activity.tabIndex).getTypeId();
-		activity.commodityFragment.loadByType(activity.commodityTypeUrl2);
+		activity.commodityFragment.reloadWithType(activity.commodityTypeUrl2);
 
 		activity.tabLabelView.setText(activity.commodityTypes.get(
 				activity.tabIndex).getTypeName());

@@ -38,7 +38,7 @@ final class ShopFilterItemClickListener implements OnItemClickListener {
 			break;
 		}
 		}
-		ShopListActivity.refreshLocation(activity);
+		ShopListActivity.updateConditionLabels(activity);
 		
 		// The reload is chained to the close animation, so the list is searched only after the
 		// condition list has closed.

@@ -77,7 +77,7 @@ public class ShopListActivity extends Activity {
             activity.sortIndex = 4;
         }
         activity.searchRequest = new HttpRequester(activity,
-                new ShopListSearchCallback(activity));
+                new ShopListResponseCallback(activity));
         // type_index arrives as a string. A non-blank value that is not a whole number makes
         // parseInt throw NumberFormatException.
         String typeIndex = activity.getIntent().getStringExtra("type_index");
@@ -193,6 +193,7 @@ public class ShopListActivity extends Activity {
     HttpRequester searchRequest;
 
     View noDataView;
+    View footerView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

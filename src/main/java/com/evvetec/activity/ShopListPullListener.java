@@ -10,10 +10,10 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 
 /**
- * a sets nearOnly true and b sets it false, and the response callback uses that flag to place the
+ * Pull-down sets nearOnly true and pull-up sets it false, and the response callback uses that flag to place the
  * new page.
  */
-final class ShopListPullListener implements com.handmark.pulltorefresh.library.j<ListView> {
+final class ShopListPullListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	
 	ShopListActivity activity;
 	
@@ -22,7 +22,7 @@ final class ShopListPullListener implements com.handmark.pulltorefresh.library.j
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.setLastUpdate(refreshView);
 		activity.nearOnly = true;
 		// Each pull builds its own requester and callback instead of reusing one.
@@ -39,7 +39,7 @@ final class ShopListPullListener implements com.handmark.pulltorefresh.library.j
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.setLastUpdate(refreshView);
 		activity.nearOnly = false;
 		HttpRequester refreshTask = new HttpRequester(activity, new ShopListResponseCallback(activity));

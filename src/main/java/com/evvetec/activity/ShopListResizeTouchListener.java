@@ -39,7 +39,7 @@ final class ShopListResizeTouchListener implements OnTouchListener {
 			break;
 		case MotionEvent.ACTION_UP:
 			//收起捞图
-			activity.conditionListView.close();
+			activity.conditionListView.hide();
 			break;
 		}
 		

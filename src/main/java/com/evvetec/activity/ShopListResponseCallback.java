@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.edmandroid.activity.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.evvetec.adapter.ShopAdapter;
 import com.evvetec.bean.ShopInfo;
 import com.evvetec.callback.HttpRequestListener;
@@ -67,13 +68,15 @@ final class ShopListResponseCallback implements HttpRequestListener {
 		
 		//update page
 		activity.page ++;
-		
-		activity.refreshListView.j();
+		// A new result set may page again: pulling back on, the last set's footer off.
+		activity.refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+		((ListView)activity.refreshListView.getRefreshableView()).removeFooterView(activity.footerView);
+		activity.refreshListView.onRefreshComplete();
 	}
 
 	@Override
 	public void onError() {
-		activity.refreshListView.j();
+		activity.refreshListView.onRefreshComplete();
 	}
 
 	@Override
@@ -88,10 +91,10 @@ final class ShopListResponseCallback implements HttpRequestListener {
 			activity.shopListAdapter.prependShops(shopInfos);
 			// Counts are compared after merging. Equal means the adapter holds the server's total.
 			if(totalCount == activity.shopListAdapter.getCount()) {
-				activity.refreshListView.setTop(true);
+				activity.refreshListView.setPullToRefreshEnabled(false);
 			}
 			activity.shopListAdapter.notifyDataSetChanged();
-			activity.refreshListView.j();
+			activity.refreshListView.onRefreshComplete();
 			// setScrollY takes pixels, not dp, so this 65 offset looks smaller on denser screens.
 			if(totalCount != activity.shopListAdapter.getCount()) {
 				//提示用户滑动上拉
@@ -101,16 +104,16 @@ final class ShopListResponseCallback implements HttpRequestListener {
 		else {
 			activity.shopListAdapter.addShops(shopInfos);
 			activity.shopListAdapter.notifyDataSetChanged();
-			activity.refreshListView.j();
+			activity.refreshListView.onRefreshComplete();
 		}
 		
 		activity.page ++;
 		// Once the adapter holds the server total, a footer and toast appear and pulling is
 		// switched off, so no further page is requested by pulling.
 		if(totalCount == activity.shopListAdapter.getCount()){
-			View nofooterview = activity.getLayoutInflater().inflate(R.layout.list_footer_nomore, null);
+			View nofooterview = activity.footerView = activity.getLayoutInflater().inflate(R.layout.list_footer_nomore, null);
 			((TextView)nofooterview.findViewById(R.id.nomoreText)).setText(activity.getResources().getString(R.string.nomore_shop));
-			((ListView)activity.refreshListView.getRefreshableView()).addFooterView(nofooterview);
+			((ListView)activity.refreshListView.getRefreshableView()).addFooterView(nofooterview, null, false);
 			Toast.makeText(activity, activity.getResources().getString(R.string.nomore_shop), Toast.LENGTH_SHORT).show();    
 			activity.refreshListView.setPullToRefreshEnabled(false);
 		}

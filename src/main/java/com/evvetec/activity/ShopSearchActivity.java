@@ -42,6 +42,7 @@ public class ShopSearchActivity extends Activity {
     HttpRequester searchRequest;
     HttpRequester shopNameRequest;
     View noDataView;
+    View footerView;
     AutoCompleteTextView searchText;
 
     private final String searchShopUrl = "http://203.0.113.10:6060/AppServer/search/searchShop";

@@ -9,10 +9,10 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 
 /**
- * a sets loading true and b sets it false. Both share the activity's one searchRequest rather than
+ * Pull-down sets loading true and pull-up sets it false. Both share the activity's one searchRequest rather than
  * building a new requester.
  */
-final class ShopSearchPullListener implements com.handmark.pulltorefresh.library.j<ListView> {
+final class ShopSearchPullListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	
 	ShopSearchActivity activity;
 	
@@ -21,7 +21,7 @@ final class ShopSearchPullListener implements com.handmark.pulltorefresh.library
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.loading = true;
 		List<NameValuePair> postVal = activity.getUrlPostVal();
 		// While page is 1, fetchWithParams feeds onResult, which replaces the list. Later pages go
@@ -35,7 +35,7 @@ final class ShopSearchPullListener implements com.handmark.pulltorefresh.library
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.loading = false;
 		List<NameValuePair> postVal = activity.getUrlPostVal();
 		if(activity.page == 1) {

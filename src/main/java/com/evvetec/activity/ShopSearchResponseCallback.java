@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.edmandroid.activity.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.evvetec.adapter.ShopAdapter;
 import com.evvetec.bean.ShopInfo;
 import com.evvetec.callback.HttpRequestListener;
@@ -63,13 +64,15 @@ final class ShopSearchResponseCallback implements HttpRequestListener {
 		
 		//update page
 		activity.page ++;
-		
-		activity.refreshListView.j();
+		// A new result set may page again: pulling back on, the last set's footer off.
+		activity.refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+		((ListView)activity.refreshListView.getRefreshableView()).removeFooterView(activity.footerView);
+		activity.refreshListView.onRefreshComplete();
 	}
 
 	@Override
 	public void onError() {
-		activity.refreshListView.j();
+		activity.refreshListView.onRefreshComplete();
 	}
 
 	@Override
@@ -85,10 +88,10 @@ final class ShopSearchResponseCallback implements HttpRequestListener {
 			// Compared after merging. Equal means every shop the server reported is now in the
 			// adapter.
 			if(totalCount == activity.shopListAdapter.getCount()) {
-				activity.refreshListView.setTop(true);
+				activity.refreshListView.setPullToRefreshEnabled(false);
 			}
 			activity.shopListAdapter.notifyDataSetChanged();
-			activity.refreshListView.j();
+			activity.refreshListView.onRefreshComplete();
 			// The 65 passed to setScrollY is in pixels, so its visible size depends on screen
 			// density.
 			if(totalCount != activity.shopListAdapter.getCount()) {
@@ -99,16 +102,16 @@ final class ShopSearchResponseCallback implements HttpRequestListener {
 		else {
 			activity.shopListAdapter.addShops(shopInfos);
 			activity.shopListAdapter.notifyDataSetChanged();
-			activity.refreshListView.j();
+			activity.refreshListView.onRefreshComplete();
 		}
 		
 		activity.page ++;
 		// Once the total is reached, the footer and toast appear and pulling is disabled, so no
 		// more pages are requested by pulling.
 		if(totalCount == activity.shopListAdapter.getCount()){
-			View nofooterview = activity.getLayoutInflater().inflate(R.layout.list_footer_nomore, null);
+			View nofooterview = activity.footerView = activity.getLayoutInflater().inflate(R.layout.list_footer_nomore, null);
 			((TextView)nofooterview.findViewById(R.id.nomoreText)).setText("没有更多的商家了");
-			((ListView)activity.refreshListView.getRefreshableView()).addFooterView(nofooterview);
+			((ListView)activity.refreshListView.getRefreshableView()).addFooterView(nofooterview, null, false);
 			Toast.makeText(activity, "没有更多的商家了", Toast.LENGTH_SHORT).show();    
 			activity.refreshListView.setPullToRefreshEnabled(false);
 		}

@@ -30,8 +30,8 @@ final class ShopTypesCallback implements HttpRequestListener {
 		activity.distanceNames = JSONArray.parseArray(jsonObject.getString("type2"), String.class);
 		activity.sortNames = JSONArray.parseArray(jsonObject.getString("type3"), String.class);
 		
-		ShopListActivity.initFilters(activity);
-		ShopListActivity.refreshLocation(activity);
+		ShopListActivity.loadShops(activity);
+		ShopListActivity.updateConditionLabels(activity);
 		
 		// Adapters are built only after all three lists are filled. Each starts selected at the
 		// index currently stored for its filter.

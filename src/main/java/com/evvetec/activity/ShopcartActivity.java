@@ -108,10 +108,10 @@ public class ShopcartActivity extends Activity {
 				}
 				// 可配送且商家未关闭时才能修改数量
 				if (shopcart.getTransport().isEnable() && !"2".equals(shopcart.getShopOpenStatus())) {
-					num.addTextChangedListener(new CartNumWatcher(activity,
+					num.addTextChangedListener(new CartNumberWatcher(activity,
 							shopItem, cartLayout, commodityItem, shopcart, cartItem));
-					addNum.setOnClickListener(new AddNumClickListener(activity, num));
-					minusNum.setOnClickListener(new MinusNumClickListener(activity, num));
+					addNum.setOnClickListener(new QuantityIncrementListener(activity, num));
+					minusNum.setOnClickListener(new ShopcartMinusClickListener(activity, num));
 				} else {
 					num.setEnabled(false);
 					addNum.setEnabled(false);
@@ -131,13 +131,13 @@ public class ShopcartActivity extends Activity {
 			View closeLayout = shopItem.findViewById(R.id.closeLayout);
 			ImageView deleteBtn = (ImageView) shopItem.findViewById(R.id.deleteBtn);
 			shopName.setText(shopcart.getShop_name());
-			shopName.setOnClickListener(new ShopNameClickListener(activity,
+			shopName.setOnClickListener(new ShopOpenClickListener(activity,
 					shopcart.getShopid(), shopcart.getShop_name()));
 			startPrice.setText(shopcart.getStart_price());
 			shopTotal.setText(shopcart.getShop_total());
 			transportFee.setText(shopcart.getTransport().getTransportcash());
 			goodsTotal.setText(shopcart.getGoods_total());
-			deleteBtn.setOnClickListener(new DeleteShopClickListener(activity, shopItem, shopcart));
+			deleteBtn.setOnClickListener(new ShopcartDeleteClickListener(activity, shopItem, shopcart));
 			if (!shopcart.getTransport().isEnable()) {
 				shopItem.setBackgroundResource(R.drawable.gray_disable);
 				overTransportLayout.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ final class ShopcartLoadCallback implements HttpRequestListener {
             if (shopcartList.size() > 0) {
 
                 //根据数据初始化UI
-                shopcartActivity.initItemUI(shopcartList);
+                ShopcartActivity.showShopcarts(shopcartActivity, shopcartList);
 
             }
 

@@ -195,6 +195,12 @@ public class ShopcartOrderActivity extends Activity {
 	public void setPaymenttype(String paymentTypeString){
 		this.paymentType=paymentTypeString;
 	}
+	// 优惠券查询参数, under the coupon_no key the order submit uses
+	static List<NameValuePair> buildCouponParams(String couponCode){
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("coupon_no", couponCode));
+		return params;
+	}
 	@Override
 	protected void onResume() {
 		super.onResume();

@@ -17,7 +17,7 @@ final class ShopcartSettleCallback implements ActionListener {
 	@Override
 	public void onSuccess() {
 		activity.loadingDialog.show();
-		activity.settleTask.fetchWithParams("http://203.0.113.10:6060/AppServer/shopcart/goSettle", activity.getLoadOrderPostUrl());
+		activity.settleTask.loginWithParams("http://203.0.113.10:6060/AppServer/shopcart/goSettle", activity.getLoadOrderPostUrl());
 	}
 
 	@Override

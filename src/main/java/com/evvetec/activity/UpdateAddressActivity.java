@@ -104,11 +104,11 @@ public class UpdateAddressActivity extends FragmentActivity {
 				chosenAddress="";
 			}
 			String updateAddressLocation = data.getExtras().getString("updateAddressLocation");
-			String cityId = data.getExtras().getString("updateCityid");
+			String cityId = data.getExtras().getString("updateAddressCity");
 			
 			mapPointView.setText(userMappoint);
 			addressView.setText(chosenAddress);
-			cityIdView.setText(cityId);
+			if (!CommonUtil.isBlank(cityId)) cityIdView.setText(cityId);
 			
 			if(!CommonUtil.isBlank(updateAddressLocation)){
 				locationTitleView.setText(updateAddressLocation);

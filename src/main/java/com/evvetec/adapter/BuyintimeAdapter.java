@@ -115,7 +115,7 @@ public final class BuyintimeAdapter extends BaseAdapter {
       String url = CommonUtil.commodityThumbUrl(buyintimeList.getSeckill_shopid(), buyintimeList.getSeckill_cid(), "300");
       // A new load starts on every bind, including rebinds of a recycled row.
       ImageLoadTask shopPicTask = new ImageLoadTask(holder.pic);
-      shopPicTask.execute(url);
+      shopPicTask.execute(new String[]{url});
     } catch (Exception e) {
   	  e.printStackTrace();
     }

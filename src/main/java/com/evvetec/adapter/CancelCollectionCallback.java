@@ -16,7 +16,9 @@ final class CancelCollectionCallback implements HttpRequestListener {
 	@Override
 	public final void onError() {
 
-		owner.dialog.dismiss();
+		if (owner.dialog != null) {
+			owner.dialog.dismiss();
+		}
 	}
 
 	@Override

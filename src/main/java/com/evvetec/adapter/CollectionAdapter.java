@@ -89,7 +89,6 @@ public final class CollectionAdapter extends BaseAdapter {
             holder.starView=(ImageView) convertView.findViewById(R.id.coll_shop_star);
         	holder.shopImageView=(ImageView) convertView.findViewById(R.id.coll_shop_img);
         	holder.cancelButton=(ImageView) convertView.findViewById(R.id.coll_cancelbtn);
-        	holder.cancelButton.setOnClickListener(new CollectionCancelClickListener(this, this, holder, position));
 
         	convertView.setTag(holder);
 		}
@@ -97,6 +96,8 @@ public final class CollectionAdapter extends BaseAdapter {
         else{
            holder=(CollectionViewHolder) convertView.getTag();
            }
+        // Bound on every bind, so a recycled row cancels the shop it now shows.
+        holder.cancelButton.setOnClickListener(new CollectionCancelClickListener(this, this, holder, position));
 
         ShopCollection item=shops.get(position);
         holder.shopNameView.setText(item.getShopname());

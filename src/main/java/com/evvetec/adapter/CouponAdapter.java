@@ -76,7 +76,7 @@ public final class CouponAdapter extends BaseAdapter {
     InfoViewHolder holder;
     if (convertView == null) {
         convertView = inflater.inflate(R.layout.coupon_listview, null);
-        holder = new InfoViewHolder();
+        holder = new InfoViewHolder(this, (byte) 0);
         holder.labelView = (TextView)convertView.findViewById(R.id.coupon_no_listview);
         // The tag carries the row's current position. It is set again on every rebind, so clicks
         // read the position currently shown.

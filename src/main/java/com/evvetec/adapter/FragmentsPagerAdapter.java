@@ -4,20 +4,20 @@ import android.support.v4.app.Fragment;
 
 import java.util.List;
 
-public final class FragmentsPagerAdapter extends android.support.v4.app.x {
+public final class FragmentsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	List<Fragment> fragments;
 	/**
 	 * Kept so that setFragments can act on the old fragments.
 	 */
-	android.support.v4.app.s fragmentManager;
+	android.support.v4.app.FragmentManager fragmentManager;
 	
 	/**
 	 * 
 	 * @param fragmentManager
 	 * @param fragments 存放的fragment对象
 	 */
-	public FragmentsPagerAdapter(android.support.v4.app.s fragmentManager, List<Fragment> fragments) {
+	public FragmentsPagerAdapter(android.support.v4.app.FragmentManager fragmentManager, List<Fragment> fragments) {
 		super(fragmentManager);
 		this.fragments = fragments;
 		this.fragmentManager = fragmentManager;
@@ -30,7 +30,7 @@ public final class FragmentsPagerAdapter extends android.support.v4.app.x {
 	 * @return
 	 */
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 	
@@ -47,15 +47,15 @@ public final class FragmentsPagerAdapter extends android.support.v4.app.x {
 		// The old fragments all go through one transaction before the list is replaced. With no
 		// previous list this step is skipped.
 		if (this.fragments != null) {
-			android.support.v4.app.ab ft = fragmentManager.a();
+			android.support.v4.app.FragmentTransaction ft = fragmentManager.beginTransaction();
 			for (Fragment fragment : this.fragments) {
-				ft.a(fragment);
+				ft.remove(fragment);
 			}
-			ft.b();
-			fragmentManager.b();
+			ft.commit();
+			fragmentManager.executePendingTransactions();
 		}
 		this.fragments = fragments;
-		b();
+		notifyDataSetChanged();
 	}
 
 }

@@ -94,12 +94,12 @@ public final class MessageAdapter extends BaseAdapter {
 					.findViewById(R.id.msgdate);
 			viewHolder.deleteView = (ImageView) convertView
 					.findViewById(R.id.msgdel);
-			viewHolder.deleteView.setOnClickListener(new MessageDeleteListener(
-					this, this, viewHolder,position));
 			convertView.setTag(viewHolder); // 多次布局重用
 		} else {
 			viewHolder = (MessageViewHolder) convertView.getTag();
 		}
+		viewHolder.deleteView.setOnClickListener(new MessageDeleteListener(
+					this, this, viewHolder,position));
 		// Text is rebound on every call, for new and recycled rows alike.
 		ShowMessage message = messages.get(position);
 		viewHolder.titleView.setText(message.getTitle());

@@ -93,7 +93,7 @@ public final class OrderListAdapter extends BaseAdapter
         // throws.
         if(order.getOrder_status().equals("5")){//显示付款按钮
            holder.payButtonView.setVisibility(View.VISIBLE);
-        }
+        } else holder.payButtonView.setVisibility(View.GONE);
         // Every bind starts a new download of the shop icon.
         new ImageLoadTask(holder.shopIconView).execute(new String[]{CommonUtil.productImageUrl(order.getOrder_shop_id())});
         return convertView;

@@ -8,6 +8,7 @@ final class OrderPayClickListener extends ActionClickListener
 {
     private final int position;
     final OrderListAdapter owner2;
+    private final OrderViewHolder rowHolder;
 
     /**
      * OrderListAdapter passes the same adapter as both arg1 and arg21.
@@ -16,12 +17,12 @@ final class OrderPayClickListener extends ActionClickListener
     	super(arg1, arg2);
         this.owner2 = arg21;
         this.position = arg3;
+        this.rowHolder = arg2;
     }
 
     public final void onAction()
     {
-        // Uses the position captured when the listener was created and shows that order's id.
-        String order_id = owner2.orders.get(this.position).getOrder_id();
+        String order_id = owner2.orders.get((Integer) rowHolder.idView.getTag()).getOrder_id();
         Toast.makeText(this.owner2.context, "order_id:" + order_id, Toast.LENGTH_LONG).show();
     }
 }

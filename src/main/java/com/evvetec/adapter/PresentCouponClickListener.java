@@ -28,8 +28,7 @@ final class PresentCouponClickListener extends HolderClickListener {
 
   @Override
   public void onHolderClick(InfoViewHolder convertViewHolder) {
-      // Uses the position captured when this row view was created, not the label's current tag.
-      final String couponNo = this.adapter.coupons.get(this.position).getCoupon_no();
+      final String couponNo = this.adapter.coupons.get((Integer)convertViewHolder.labelView.getTag()).getCoupon_no();
       // The label's tag is refreshed on each bind, so this follows the row currently shown.
       this.adapter.selectedPosition = (Integer)convertViewHolder.labelView.getTag();
       // popupState is checked first, so popupWindow is never touched before the first popup

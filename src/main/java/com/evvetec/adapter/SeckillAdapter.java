@@ -181,7 +181,7 @@ public final class SeckillAdapter extends BaseAdapter{
 			ImageView pic = viewHolder.pic;
 			// An AsyncTask can run only once, so every bind creates a new one.
 			ImageLoadTask task = new ImageLoadTask(pic);// 下载网络图片的异步任务
-			task.execute(pic_url);
+			task.execute(new String[]{pic_url});
 		}catch (Exception e) {  
 			e.printStackTrace();  
 		}  

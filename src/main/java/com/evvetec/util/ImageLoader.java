@@ -91,6 +91,7 @@ public final class ImageLoader {
 			if (response.getStatusLine().getStatusCode() == 200) {
 				InputStream serverResponse = response.getEntity().getContent();
 				bitmap = BitmapFactory.decodeStream(serverResponse);
+				serverResponse.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

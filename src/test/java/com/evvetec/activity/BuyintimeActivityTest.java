@@ -1,0 +1,98 @@
+package com.evvetec.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.edmandroid.activity.R;
+import com.evvetec.TestSupport;
+import com.evvetec.bean.BuyintimeList;
+import com.evvetec.bean.Location;
+import com.evvetec.util.LocationProvider;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyintimeActivityTest {
+
+	/** The user stands on 南大街 in Nantong (the timed-sale shops are nearby, one is 40 km away). */
+	static void locateAt(String street, double lat, double lgt) {
+		Location here = new Location();
+		here.setStreet(street);
+		here.setLat(lat);
+		here.setLgt(lgt);
+		LocationProvider.getInstance(RuntimeEnvironment.getApplication()).setLocation(here);
+	}
+
+	@Before
+	public void setUp() {
+		OrderCenterActivityTest.loginAs("13800000001");
+		locateAt("南大街", 32.0306, 120.8641);
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The row of the sale with this id, bound through the list's adapter. */
+	static View row(ListView list, String aid) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object item = list.getAdapter().getItem(i);
+			if (item instanceof BuyintimeList && aid.equals(((BuyintimeList) item).getSeckill_aid())) {
+				View row = list.getAdapter().getView(i, null, list);
+				list.addHeaderView(row); // attached, so its clock ticks
+				return row;
+			}
+		}
+		throw new AssertionError(aid);
+	}
+
+	@Test
+	public void todayAndTomorrowListSalesWithTheirCountdowns() {
+		BuyintimeActivity a = Robolectric.buildActivity(BuyintimeActivity.class).setup().get();
+		TestSupport.waitFor(() -> a.todayItems.size() == 10);
+		View running = row(a.todayList, "S01");
+		assertEquals("招牌牛肉面", text(running, R.id.seckill_commodity_name));
+		assertEquals("¥9.9", text(running, R.id.seckill_now_price));
+		assertEquals("¥18.0", text(running, R.id.seckill_old_price));
+		assertEquals("剩余10份", text(running, R.id.seckill_remainnum));
+		assertEquals("运费：¥3", text(running, R.id.seckill_transportcash));
+		assertEquals("距离：0.0 km", text(running, R.id.seckill_distance));
+		assertTrue(text(running, R.id.timesale).startsWith("进行中"));
+		assertTrue(text(row(a.todayList, "S03"), R.id.timesale).startsWith("即将开始"));
+		assertEquals("抢购结束", text(row(a.todayList, "S04"), R.id.timesale));
+		assertEquals("运费：¥超范围", text(row(a.todayList, "S05"), R.id.seckill_transportcash));
+
+		OrderCenterActivityTest.scrollToEnd(a.todayAutoList);
+		TestSupport.waitFor(() -> a.todayItems.size() == 11);
+		OrderCenterActivityTest.pullDown(a.todayAutoList);
+		TestSupport.waitFor(() -> a.todayItems.size() == 10);
+
+		a.findViewById(R.id.tomorrowbuyintime).performClick();
+		TestSupport.waitFor(() -> a.currentTab == 1 && a.tomorrowItems.size() == 2);
+		assertTrue(text(row(a.tomorrowList, "S21"), R.id.tomorrow_timesale).startsWith("即将开始"));
+
+		assertEquals(View.VISIBLE, a.pictureLayout.getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+		assertEquals(View.GONE, a.pictureLayout.getVisibility());
+		a.findViewById(R.id.needknow).performClick();
+		assertEquals(NeedknowActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		a.todayList.performItemClick(null, a.todayList.getHeaderViewsCount(), 0);
+		Intent details = shadowOf(a).getNextStartedActivity();
+		assertEquals(FindSeckilldetailsActivity.class.getName(), details.getComponent().getClassName());
+		assertEquals("S01", details.getStringExtra("seckill_aid"));
+	}
+}

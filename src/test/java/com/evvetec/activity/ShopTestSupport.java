@@ -1,0 +1,83 @@
+package com.evvetec.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.evvetec.TestSupport;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.evvetec.http.HttpSession;
+import com.evvetec.util.CommonUtil;
+import com.evvetec.util.LocationProvider;
+import com.evvetec.util.ShopcartUtil;
+
+import java.time.Duration;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared set-up of the shop area's tests: a fresh stand-in server, no session, an empty cart, a position. */
+final class ShopTestSupport {
+
+    private ShopTestSupport() {
+    }
+
+    /** Seeds the server again and locates the device at 南大街 (Nantong, city 3206); logs in user 13800000001 when asked. */
+    static Context start(boolean loggedIn) {
+        TestSupport.server().reset();
+        HttpSession.getInstance().getCookieStore().clear();
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            java.lang.reflect.Field instance = ShopcartUtil.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        if (loggedIn) {
+            CommonUtil.savePref(context, "userid", "13800000001");
+            CommonUtil.savePref(context, "password", "abc123");
+        }
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(32.0305);
+        fix.setLongitude(120.8645);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        LocationProvider provider = LocationProvider.getInstance(context);
+        provider.startLocating();
+        TestSupport.waitFor(() -> provider.getLocation().getLat() == 32.0305);
+        return context;
+    }
+
+    /**
+     * A finished pull on a pull-to-refresh view: its listener hears it as the gesture would make it heard, and
+     * only when the view's mode lets that end pull (a drag cannot be made here).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void pull(PullToRefreshBase view, boolean fromStart) {
+        PullToRefreshBase.Mode mode = view.getMode();
+        if (!(fromStart ? mode.showHeaderLoadingLayout() : mode.showFooterLoadingLayout())) {
+            return;
+        }
+        try {
+            java.lang.reflect.Field one = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+            java.lang.reflect.Field two = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+            one.setAccessible(true);
+            two.setAccessible(true);
+            if (one.get(view) != null) {
+                ((PullToRefreshBase.OnRefreshListener) one.get(view)).onRefresh(view);
+            } else if (fromStart) {
+                ((PullToRefreshBase.OnRefreshListener2) two.get(view)).onPullDownToRefresh(view);
+            } else {
+                ((PullToRefreshBase.OnRefreshListener2) two.get(view)).onPullUpToRefresh(view);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets view animations and delayed messages run for the given time. */
+    static void run(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}

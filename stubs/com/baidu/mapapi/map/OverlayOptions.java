@@ -1,0 +1,6 @@
+/* Stand-in for the Baidu map SDK (the map renderer cannot be had here): written from the project's calls. */
+package com.baidu.mapapi.map;
+
+public abstract class OverlayOptions {
+	abstract Overlay createOverlay();
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the Baidu map SDK (Baidu's geo services cannot be had here): written from the project's calls; answers come from gazetteer.json. */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class PoiResult extends SearchResult {
+	List<PoiInfo> pois;
+
+	public List<PoiInfo> getAllPoi() {
+		return pois;
+	}
+}

@@ -82,7 +82,7 @@ public final class AccountRoutes {
 
         server.route("user/findpassword", r -> {
             String phone = r.param("userid", "");
-            if (!r.param("authCode", "").equalsIgnoreCase((String) r.session.remove("authcode"))) {
+            if (!r.param("authCode", "").equalsIgnoreCase((String) r.session.get("authcode"))) {
                 return "error_authcode";
             }
             if (UserRoutes.users.get(phone) == null) {

@@ -36,6 +36,8 @@ public class StubServer {
         public final String route;
         public final Map<String, String> params;
         public final Map<String, Object> session;
+        /** Set by a route whose reply is an image: the placeholder PNG is sent instead of the body. */
+        public boolean png;
 
         Request(String route, Map<String, String> params, Map<String, Object> session) {
             this.route = route;
@@ -162,7 +164,11 @@ public class StubServer {
             synchronized (this) {
                 body = route.handle(request);
             }
-            reply(exchange, 200, "text/plain;charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
+            if (request.png) {
+                reply(exchange, 200, "image/png", placeholderPng);
+            } else {
+                reply(exchange, 200, "text/plain;charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
+            }
         } catch (Exception e) {
             e.printStackTrace();
             reply(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

@@ -45,12 +45,12 @@ public final class UserRoutes {
             r.session.remove("userid");
             return "success";
         });
-        // The captcha image: a new text kept in the session. The core replies text only, so the body is the
-        // text itself (the app then shows its placeholder image); see the report on a PNG reply.
+        // The captcha image: a new text kept in the session; the image itself is the placeholder PNG.
         server.route("user/authCode", r -> {
             String text = String.format("%04d", random.nextInt(10000));
             r.session.put("authcode", text);
             lastCaptcha = text;
+            r.png = true;
             return text;
         });
     }

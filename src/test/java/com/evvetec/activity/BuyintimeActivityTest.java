@@ -47,14 +47,14 @@ public class BuyintimeActivityTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	/** The row of the sale with this id, bound through the list's adapter. */
+	/** The shown row of the sale with this id (the list laid out tall enough to show every row). */
 	static View row(ListView list, String aid) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			Object item = list.getAdapter().getItem(i);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 20000);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			Object item = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
 			if (item instanceof BuyintimeList && aid.equals(((BuyintimeList) item).getSeckill_aid())) {
-				View row = list.getAdapter().getView(i, null, list);
-				list.addHeaderView(row); // attached, so its clock ticks
-				return row;
+				return list.getChildAt(i);
 			}
 		}
 		throw new AssertionError(aid);

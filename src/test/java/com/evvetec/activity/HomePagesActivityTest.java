@@ -93,10 +93,15 @@ public class HomePagesActivityTest {
 	}
 
 	@Test
-	public void savedCityPicksItsIndexAndALoggedInUserIsGreeted() {
+	public void savedCityPicksItsIndexALoggedInUserIsGreetedAndANewVersionIsOffered() {
 		CommonUtil.savePref(app, "cityid", "320100");
 		logIn();
+		AccountRoutes.version = "1.2";
 		HomePagesActivity home = home();
+		assertEquals("已有新版本，确认要升级吗？(版本号:1.2,大小:2.1M)",
+				((TextView) popup(home).getContentView().findViewById(R.id.update_app_title)).getText().toString());
+		popup(home).getContentView().findViewById(R.id.update_app_cancel).performClick();
+		assertFalse(home.exitPopup.isShowing());
 		assertEquals("3201", home.cityId);
 		assertEquals(1, home.adCount);
 		TextView greeting = home.findViewById(R.id.islogintxt);

@@ -94,11 +94,14 @@ public class LocationMapActivityTest {
     }
 
     @Test
-    public void autoLocateOutsideTheCityIsRefusedAndAStoredPointIsKept() {
+    public void autoLocateAtStartChecksTheCityTheButtonDoesNotAndAStoredPointIsKept() {
         LocationProvider provider = AddressAreaSupport.start(32.014, 120.277, "13800000001");
         LocationMapActivity map = open(intent(""));
         assertEquals("所在地址与选择城市不符，请手动定位！", ShadowToast.getTextOfLatestToast());
         assertEquals(32.030094, map.centerMarker.getPosition().latitude, 0);
+        AddressAreaSupport.click(map, "定位");
+        TestSupport.waitFor(() -> !map.locatingDialog.isShowing());
+        assertEquals(32.014, map.centerMarker.getPosition().latitude, 0);
 
         provider.getLocation().setLat(32.0086);
         provider.getLocation().setLgt(120.9008);

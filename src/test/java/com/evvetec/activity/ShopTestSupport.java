@@ -16,11 +16,23 @@ import com.evvetec.util.ShopcartUtil;
 import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
 
 /** Shared set-up of the shop area's tests: a fresh stand-in server, no session, an empty cart, a position. */
 final class ShopTestSupport {
 
     private ShopTestSupport() {
+    }
+
+    /** Lets TabHost run its own code: Robolectric's stock shadow keeps tabs aside and adds no indicator views. */
+    @Implements(android.widget.TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    /** Lets TabSpec run its own code too (see RealTabHost). */
+    @Implements(android.widget.TabHost.TabSpec.class)
+    public static class RealTabSpec {
     }
 
     /** Seeds the server again and locates the device at 南大街 (Nantong, city 3206); logs in user 13800000001 when asked. */

@@ -105,7 +105,7 @@ final class OrderRoutes {
         return row;
     }
 
-    private static String seckillList(StubServer.Request r, int day) { System.out.println("DBG req " + r.params);
+    private static String seckillList(StubServer.Request r, int day) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject s : SECKILLS) {
             if (s.getIntValue("day") == day && s.getIntValue("seckill_remainnum") > 0) {

@@ -15,8 +15,18 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in server once and points the app's HTTP traffic at it. */
+    /**
+     * Starts the stand-in server once and points the app's HTTP traffic at it. Also drops the cart singleton,
+     * which would keep an earlier test's application Context (and so its preferences).
+     */
     public static StubServer server() {
+        try {
+            java.lang.reflect.Field cart = com.evvetec.util.ShopcartUtil.class.getDeclaredField("instance");
+            cart.setAccessible(true);
+            cart.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return StubServer.start();
     }
 

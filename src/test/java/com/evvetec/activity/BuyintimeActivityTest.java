@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -28,8 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BuyintimeActivityTest {
 
-	/** The user stands on 南大街 in Nantong (the timed-sale shops are nearby, one is 40 km away). */
+	/** The user stands here: the device's fix and the app's saved location agree. */
 	static void locateAt(String street, double lat, double lgt) {
+		android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(lat);
+		fix.setLongitude(lgt);
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 		Location here = new Location();
 		here.setStreet(street);
 		here.setLat(lat);
@@ -40,6 +47,7 @@ public class BuyintimeActivityTest {
 	@Before
 	public void setUp() {
 		OrderCenterActivityTest.loginAs("13800000001");
+		// 南大街 in Nantong: the timed-sale shops are nearby, one is 40 km away
 		locateAt("南大街", 32.0306, 120.8641);
 	}
 
@@ -49,8 +57,7 @@ public class BuyintimeActivityTest {
 
 	/** The shown row of the sale with this id (the list laid out tall enough to show every row). */
 	static View row(ListView list, String aid) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 20000);
+		OrderCenterActivityTest.showAllRows(list);
 		for (int i = 0; i < list.getChildCount(); i++) {
 			Object item = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
 			if (item instanceof BuyintimeList && aid.equals(((BuyintimeList) item).getSeckill_aid())) {

@@ -39,6 +39,10 @@ public class ChooseCityActivityTest {
         Intent next = shadowOf(cities).getNextStartedActivity();
         assertEquals(LocationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3212", next.getStringExtra("cityid"));
+        LocationActivity lists = Robolectric.buildActivity(LocationActivity.class, next).setup().get();
+        AddressAreaSupport.click(lists, "使用地图定位");
+        LocationMapActivity map = Robolectric.buildActivity(LocationMapActivity.class, shadowOf(lists).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor(() -> "靖江V".equals(((TextView) map.findViewById(R.id.commonCity)).getText().toString()));
     }
 
     @Test

@@ -38,18 +38,25 @@ public class OrderCenterActivityTest {
 		CommonUtil.savePref(app, "password", "abc123");
 	}
 
-	/** A pull down the list past its threshold, as a finger makes it. */
+	/** A pull down the list, scrolled to its top, past its threshold, as a finger makes it. */
 	static void pullDown(AutoListView list) {
+		list.setSelection(0);
+		showAllRows(list);
 		long t = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400, 0));
 	}
 
-	/** The list come to rest with its last row in view (laid out tall enough to show every row). */
-	static void scrollToEnd(AutoListView list) {
+	/** Lays the list out tall enough to show every row. */
+	static void showAllRows(ListView list) {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 480, 20000);
+	}
+
+	/** The list come to rest with its last row in view. */
+	static void scrollToEnd(AutoListView list) {
+		showAllRows(list);
 		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 

@@ -40,7 +40,11 @@ public class ShopCommodityActivityTest {
     }
 
     static ShopCommodityActivity open() {
-        Intent intent = new Intent().putExtra("shopId", "1001").putExtra("shopName", "老南通小吃");
+        return open("1001", "老南通小吃");
+    }
+
+    static ShopCommodityActivity open(String shopId, String shopName) {
+        Intent intent = new Intent().putExtra("shopId", shopId).putExtra("shopName", shopName);
         ShopCommodityActivity activity = Robolectric.buildActivity(ShopCommodityActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> activity.listAdapter != null && activity.commodityFragment.getView() != null
                 && rows(menu(activity).getRefreshableView()) > 0);

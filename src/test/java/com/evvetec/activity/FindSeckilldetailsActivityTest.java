@@ -1,0 +1,85 @@
+package com.evvetec.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.edmandroid.activity.R;
+import com.evvetec.TestSupport;
+import com.evvetec.bean.BuyintimeList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindSeckilldetailsActivityTest {
+
+	FindSeckilldetailsActivity a;
+	View row;
+
+	@Before
+	public void setUp() {
+		OrderCenterActivityTest.loginAs("13800000001");
+		BuyintimeActivityTest.locateAt("南大街", 32.0306, 120.8641);
+	}
+
+	void open(String aid) {
+		Intent intent = new Intent().putExtra("seckill_aid", aid);
+		a = Robolectric.buildActivity(FindSeckilldetailsActivity.class, intent).setup().get();
+		TestSupport.waitFor(() -> a.seckillAdapter != null);
+		OrderCenterActivityTest.showAllRows(a.detailsList);
+		row = a.detailsList.getChildAt(0);
+	}
+
+	void tap(int id, int times) {
+		for (int i = 0; i < times; i++) row.findViewById(id).performClick();
+	}
+
+	/** Goes to order and waits for the answer: a toast, or the order screen. */
+	String commit() {
+		ShadowToast.reset();
+		a.findViewById(R.id.go_order_commit).performClick();
+		TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null || shadowOf(a).peekNextStartedActivity() != null);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void quantityWithinTheLimitThenGoToOrder() {
+		open("S01");
+		assertTrue(BuyintimeActivityTest.text(row, R.id.single_seckill_timesale).startsWith("进行中"));
+		assertEquals("限购2份", BuyintimeActivityTest.text(row, R.id.single_seckill_num));
+		assertEquals("请选择抢购数量", commit());
+		tap(R.id.seckill_addNum, 3);
+		assertEquals("2", BuyintimeActivityTest.text(a.getWindow().getDecorView(), R.id.seckill_selectNum));
+		assertEquals("19.8", BuyintimeActivityTest.text(a.getWindow().getDecorView(), R.id.seckill_choose_total));
+		tap(R.id.seckill_minusNum, 3);
+		assertEquals("0", BuyintimeActivityTest.text(row, R.id.seckill_number));
+		tap(R.id.seckill_addNum, 1);
+		assertEquals(null, commit());
+		Intent order = shadowOf(a).getNextStartedActivity();
+		assertEquals(SeckillOrderActivity.class.getName(), order.getComponent().getClassName());
+		BuyintimeList detail = (BuyintimeList) order.getSerializableExtra("detail");
+		assertEquals("1", detail.getSeckill_selectNum());
+		assertEquals("9.9", detail.getSeckill_choose_total());
+	}
+
+	@Test
+	public void goingToOrderRefusesOutOfRangeTooFewLeftAndOutsideTheSaleTime() {
+		open("S05");
+		tap(R.id.seckill_addNum, 1);
+		assertEquals("超出配送范围", commit());
+		open("S02");
+		tap(R.id.seckill_addNum, 3);
+		assertEquals("剩余数量不足", commit());
+		open("S03");
+		tap(R.id.seckill_addNum, 1);
+		assertEquals("不在抢购时间内", commit());
+	}
+}

@@ -9,19 +9,19 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class AccountRoutes {
 
     /** The app version the server offers, and its size ("1.0" and "2.1M" give "1.0-2.1M"). */
-    public static String version;
+    public static volatile String version;
     static String size;
     static JSONObject index;
     static JSONObject messages;
     /** The SMS code last sent to each phone. */
-    static final Map<String, String> smsCodes = new HashMap<>();
+    static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private static final Random random = new Random();
 
     private AccountRoutes() {
@@ -82,7 +82,7 @@ public final class AccountRoutes {
 
         server.route("user/findpassword", r -> {
             String phone = r.param("userid", "");
-            if (!r.param("authCode", "").equalsIgnoreCase((String) r.session.get("authcode"))) {
+            if (!r.param("authCode", "").equalsIgnoreCase((String) r.session.remove("authcode"))) {
                 return "error_authcode";
             }
             if (UserRoutes.users.get(phone) == null) {

@@ -76,6 +76,7 @@ final class OrderRoutes {
 
     private static List<JSONObject> allOrders() {
         List<JSONObject> all = new ArrayList<>(ORDERS);
+        all.addAll(ShopRoutes.ORDERS);
         all.sort((a, b) -> b.getString("order_time").compareTo(a.getString("order_time")));
         return all;
     }
@@ -95,7 +96,7 @@ final class OrderRoutes {
 
     /** A timed sale as the app reads it, with distance and freight for this user and the server's time. */
     private static JSONObject seckillRow(JSONObject s, String mappoint) {
-        JSONObject row = new JSONObject(s);
+        JSONObject row = (JSONObject) s.clone();
         double km = distanceKm(mappoint, s.getDoubleValue("lat"), s.getDoubleValue("lng"));
         boolean inRange = km >= 0 && km <= RANGE_KM;
         row.put("seckill_distance", km < 0 ? "999" : String.format("%.1f", km));
@@ -128,7 +129,7 @@ final class OrderRoutes {
         String user = r.userId();
         JSONObject s = seckill(r.param("seckill_aid", ""));
         if (user == null) {
-            return "nologin";
+            return "notlogin";
         }
         long now = System.currentTimeMillis();
         if (s == null || now < millis(s.getString("seckill_start_time")) || now > millis(s.getString("seckill_end_time"))) {
@@ -206,6 +207,7 @@ final class OrderRoutes {
         COUPONS.clear();
         ORDERS.clear();
         SECKILLS.clear();
+        nextOrderId = 9000;
         data.getJSONArray("coupons").forEach(c -> COUPONS.add((JSONObject) c));
         data.getJSONArray("orders").forEach(o -> ORDERS.add((JSONObject) o));
         for (Object o : data.getJSONArray("seckills")) {
@@ -246,7 +248,7 @@ final class OrderRoutes {
             }
             for (JSONObject o : allOrders()) {
                 if (o.getString("orderid").equals(r.param("orderid")) && r.userId().equals(o.getString("userid"))) {
-                    JSONObject detail = new JSONObject(o);
+                    JSONObject detail = (JSONObject) o.clone();
                     detail.remove("userid");
                     return detail.toJSONString();
                 }

@@ -11,7 +11,8 @@
  * order_package_fee, order_transportcash, order_pmoney (coupon), totalfee, coupon_no, service_type,
  * service_time, goodslist [{orderid, ordernum, cid, cname, spec, price, shopid, remark, img_url, package_fee,
  * subtotal, activity_name, is_withgoods}]. Coupons are read and marked used through OrderRoutes.usableCoupon /
- * useCoupon.
+ * useCoupon. The checkout's address is the user's address of the posted addressid, else the default one
+ * (AddressRoutes.of).
  */
 package stubserver;
 
@@ -398,6 +399,12 @@ final class ShopRoutes {
         JSONObject reply = new JSONObject();
         reply.put("shopcarts", shopcarts);
         reply.put("total", money(total));
+        for (JSONObject a : AddressRoutes.of(user)) {
+            String id = r.param("addressid", null);
+            if (id == null ? "1".equals(a.getString("is_default")) : a.getString("address_id").equals(id)) {
+                reply.put("user_address", a);
+            }
+        }
         JSONArray coupons = new JSONArray();
         for (JSONObject c : OrderRoutes.COUPONS) {
             if (OrderRoutes.usableCoupon(user, c.getString("coupon_no")) == c) {

@@ -151,17 +151,18 @@ public class StubServer {
             }
             int second = path.indexOf('/', 1);
             String name = second < 0 ? "" : path.substring(second + 1);
-            Route route = routes.get(name);
-            if (route == null) {
-                reply(exchange, 404, "text/plain", ("no route " + name).getBytes(StandardCharsets.UTF_8));
-                return;
-            }
             Map<String, String> params = new HashMap<>();
             parse(exchange.getRequestURI().getRawQuery(), params);
             parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
-            Request request = new Request(name, params, session(exchange));
+            Request request;
             String body;
             synchronized (this) {
+                Route route = routes.get(name);
+                if (route == null) {
+                    reply(exchange, 404, "text/plain", ("no route " + name).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                request = new Request(name, params, session(exchange));
                 body = route.handle(request);
             }
             if (request.png) {

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the SlidingMenu library's SlidingMenu, which cannot be had here. Written from the
+ * calls of this project: a frame holding the behind (menu) view under the content view. While the
+ * menu shows, the content is moved right so that all but the behind offset of the menu is
+ * uncovered, with the shadow drawn at the content's left edge. d() tells whether the menu shows.
+ */
 package com.slidingmenu.lib;
 
 import android.content.Context;
@@ -6,12 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for the SlidingMenu library's SlidingMenu, which cannot be had here. Written from the
- * calls of this project: a frame holding the behind (menu) view under the content view. While the
- * menu shows, the content is moved right so that all but the behind offset of the menu is
- * uncovered, with the shadow drawn at the content's left edge. d() tells whether the menu shows.
- */
 public class SlidingMenu extends FrameLayout {
 	public static final int TOUCHMODE_MARGIN = 0;
 	private View content;

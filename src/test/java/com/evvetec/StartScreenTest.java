@@ -3,12 +3,9 @@ package com.evvetec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The start job: the home screen filled from the stand-in server; the sliding menu toggles. Also run by StartApp. */
@@ -35,12 +31,7 @@ public class StartScreenTest {
     @Test
     public void homeScreenIsFilledFromTheServer() throws Exception {
         TestSupport.server();
-        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(32.0306);
-        fix.setLongitude(120.8641);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        TestSupport.locateAt(32.0306, 120.8641);
 
         HomePagesActivity activity = Robolectric.buildActivity(HomePagesActivity.class).setup().get();
         LinearLayout shops = activity.findViewById(R.id.shopImageContainer);
@@ -52,6 +43,7 @@ public class StartScreenTest {
 
         assertTrue(pager.getAdapter().getCount() > 0);
         assertEquals(shops.getChildCount() > 0, true);
+        assertEquals("南大街1号", location.getText().toString());
         assertFalse(activity.getSlidingMenu().d());
         activity.menuClick(activity.findViewById(R.id.menuBtn));
         assertTrue(activity.getSlidingMenu().d());

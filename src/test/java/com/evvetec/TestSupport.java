@@ -3,9 +3,16 @@ package com.evvetec;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
+import com.evvetec.http.HttpSession;
+
 import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -16,8 +23,9 @@ public final class TestSupport {
     }
 
     /**
-     * Starts the stand-in server once and points the app's HTTP traffic at it. Also drops the cart singleton,
-     * which would keep an earlier test's application Context (and so its preferences).
+     * Starts the stand-in server once and points the app's HTTP traffic at it, then resets it (every area's state
+     * seeded again, no sessions) and clears the app's cookies, so a test sees nothing of an earlier one. Also drops
+     * the cart singleton, which would keep an earlier test's application Context (and so its preferences).
      */
     public static StubServer server() {
         try {
@@ -27,7 +35,20 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        return StubServer.start();
+        StubServer server = StubServer.start();
+        server.reset();
+        HttpSession.getInstance().getCookieStore().clear();
+        return server;
+    }
+
+    /** Puts the device's last known GPS fix at (lat, lng). */
+    public static void locateAt(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     /** Idles the main looper until the condition holds (replies of AsyncTasks arrive there); fails after 15 s. */

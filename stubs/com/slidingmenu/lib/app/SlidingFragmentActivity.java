@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the SlidingMenu library's SlidingFragmentActivity, which cannot be had here.
+ * Written from the calls of this project: a support FragmentActivity whose window holds a
+ * SlidingMenu with the content view and the behind (menu) view, both inflated with this activity,
+ * so findViewById and android:onClick reach the views of both. g() toggles the menu.
+ */
 package com.slidingmenu.lib.app;
 
 import android.os.Bundle;
@@ -5,12 +11,6 @@ import android.support.v4.app.FragmentActivity;
 
 import com.slidingmenu.lib.SlidingMenu;
 
-/**
- * Stand-in for the SlidingMenu library's SlidingFragmentActivity, which cannot be had here.
- * Written from the calls of this project: a support FragmentActivity whose window holds a
- * SlidingMenu with the content view and the behind (menu) view, both inflated with this activity,
- * so findViewById and android:onClick reach the views of both. g() toggles the menu.
- */
 public class SlidingFragmentActivity extends FragmentActivity {
 	private SlidingMenu slidingMenu;
 

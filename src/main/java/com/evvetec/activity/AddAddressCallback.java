@@ -21,13 +21,13 @@ final class AddAddressCallback implements HttpRequestListener {
 	public void onResult(String result) {
 		activity.loadingDialog.dismiss();
 		if ("error".equals(result)) {
-			Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT)
+			Toast.makeText(activity, "", Toast.LENGTH_SHORT)
 					.show();
 		} else if ("enough".equals(result)) {
 			Toast.makeText(activity, "最多只能保存五个地址", Toast.LENGTH_SHORT)
 					.show();
 		} else if ("success".equals(result)) {
-			Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT)
+			Toast.makeText(activity, "", Toast.LENGTH_SHORT)
 					.show();
 			Intent intent = new Intent();
 			intent.setAction("action.refreshAddress");

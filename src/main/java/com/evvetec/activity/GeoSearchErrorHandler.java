@@ -20,6 +20,6 @@ final class GeoSearchErrorHandler implements ReverseGeocodeListener{
 	@Override
 	public final void onReverseGeocodeFailed() {
 		activity.saveAddressDialog.dismiss();
-		Toast.makeText(activity, "确认地址失败，请重新尝试", Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -289,13 +289,13 @@ public class LocationMapActivity extends Activity {
 	
 	// 设置地图中心、监听器以及POI搜索范围
 	final void setCityBounds(LatLng cityPoint, String cityName, LatLng boundPoint1, LatLng boundPoint2) {
-		// A stored location is the preset point. Without one, automatic location starts and the map
-		// centres on the city point until a result arrives.
 		if (currentLocation.hasLocation()) {
 			initialPoint = new LatLng(currentLocation.getLat(), currentLocation.getLgt());
 			searchText.setText(currentLocation.getStreet());
 			addressMarkerOptions = new MarkerOptions().position(initialPoint).title(currentLocation.getStreet() + "#" + currentLocation.getAddress());
 		}
+		// Without a preset point, automatic location starts and the map centres on the city point
+		// until a result arrives.
 		if (initialPoint != null) {
 			mapStatus = new MapStatus.Builder().zoom(15.0f).target(initialPoint).build();
 		} else {

@@ -15,18 +15,18 @@ final class MapRefreshReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		activity.cityId = CommonUtil.getPref(activity, "cityid_return");
-		String bdcityId = intent.getStringExtra("cityid");
+		activity.cityId = CommonUtil.getPref(activity, "");
+		String bdcityId = intent.getStringExtra("");
 		activity.baiduMap.clear();
 		activity.baiduMap = activity.mapView.getMap();
-		if ("3206".equals(bdcityId)) {
-			activity.initMap(LocationJingJiangMapActivity.nantongCenter,"3206");
-			activity.initOverlays(LocationJingJiangMapActivity.nantongCenter,"3206");
-			activity.commonCityView.setText("南通V");
+		if ("".equals(bdcityId)) {
+			activity.initMap(LocationJingJiangMapActivity.nantongCenter,"");
+			activity.initOverlays(LocationJingJiangMapActivity.nantongCenter,"");
+			activity.commonCityView.setText("");
 		} else {
-			activity.initMap(LocationJingJiangMapActivity.jingjiangCenter,"3212");
-			activity.initOverlays(LocationJingJiangMapActivity.jingjiangCenter,"3212");
-			activity.commonCityView.setText("靖江V");
+			activity.initMap(LocationJingJiangMapActivity.jingjiangCenter,"");
+			activity.initOverlays(LocationJingJiangMapActivity.jingjiangCenter,"");
+			activity.commonCityView.setText("");
 		}
 	}
 }

@@ -16,22 +16,22 @@ final class MapReloadReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		activity.cityName = CommonUtil.getPref(activity, "cityid_return");
-		String name = intent.getStringExtra("cityid");
+		activity.cityName = CommonUtil.getPref(activity, "");
+		String name = intent.getStringExtra("");
 		activity.baiduMap.clear();
 		activity.baiduMap = activity.mapView.getMap();
-		if ("3206".equals(name)) {
-			activity.initMapView(LocationYZMapActivity.nantongCenter, "3206");
-			activity.drawServiceArea(LocationYZMapActivity.nantongCenter, "3206");
-			activity.commonCityView.setText("南通V");
-		} else if ("3212".equals(name)) {
-			activity.initMapView(LocationYZMapActivity.jingjiangCenter, "3212");
-			activity.drawServiceArea(LocationYZMapActivity.jingjiangCenter, "3212");
-			activity.commonCityView.setText("靖江V");
-		} else if ("3210".equals(name)) {
-			activity.initMapView(LocationYZMapActivity.yangzhouCenter, "3210");
-			activity.drawServiceArea(LocationYZMapActivity.yangzhouCenter, "3210");
-			activity.commonCityView.setText("扬州V");
+		if ("".equals(name)) {
+			activity.initMapView(LocationYZMapActivity.nantongCenter, "");
+			activity.drawServiceArea(LocationYZMapActivity.nantongCenter, "");
+			activity.commonCityView.setText("");
+		} else if ("".equals(name)) {
+			activity.initMapView(LocationYZMapActivity.jingjiangCenter, "");
+			activity.drawServiceArea(LocationYZMapActivity.jingjiangCenter, "");
+			activity.commonCityView.setText("");
+		} else if ("".equals(name)) {
+			activity.initMapView(LocationYZMapActivity.yangzhouCenter, "");
+			activity.drawServiceArea(LocationYZMapActivity.yangzhouCenter, "");
+			activity.commonCityView.setText("");
 		}
 	}
 }

@@ -15,7 +15,7 @@ final class ReverseGeoErrorListener implements ReverseGeocodeListener {
 	@Override
 	public void onReverseGeocodeFailed() {
 		activity.saveDialog.dismiss();
-		Toast.makeText(activity, "确认地址失败，请重新尝试", Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -19,7 +19,7 @@ final class ReverseGeocodeCallback implements ReverseGeocodeListener {
 	public final void onReverseGeocodeResult(ReverseGeoCodeResult result) {
 		this.activity.locationView.setText(this.activity.locationProvider.getLocation().getStreet());
 		this.activity.locationProvider.getLocation().setCityid(this.activity.cityId);
-		this.activity.locationProvider.updateLocation(this.activity.locationProvider.getLocation());
+		this.activity.locationProvider.setLocation(this.activity.locationProvider.getLocation());
 		this.activity.loadingDialog.dismiss();
 	}
 }

@@ -15,11 +15,9 @@ import org.apache.http.util.EntityUtils;
 
 /** Posts to the server through the HttpSession, each call in its own task; the reply comes on the main thread. */
 public final class HttpRequester {
-    final Context context;
     final HttpRequestListener listener;
 
     public HttpRequester(Context context, HttpRequestListener listener) {
-        this.context = context;
         this.listener = listener;
     }
 

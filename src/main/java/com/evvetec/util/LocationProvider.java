@@ -62,10 +62,6 @@ public class LocationProvider {
 		save();
 	}
 
-	public void updateLocation(Location location) {
-		setLocation(location);
-	}
-
 	public void setGeoResultListener(ReverseGeocodeListener geoResultListener) {
 		this.geoResultListener = geoResultListener;
 	}

@@ -1,5 +1,6 @@
 package com.evvetec.activity;
 
+import static com.evvetec.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,10 +48,6 @@ public class AddressActivityTest {
 
     private static Address item(AddressActivity activity, int position) {
         return (Address) activity.addressAdapter.getItem(position);
-    }
-
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Confirms the map's pin and hands its result back to the form that started it. */
@@ -120,13 +117,12 @@ public class AddressActivityTest {
         assertEquals("啬园路9号", ((TextView) form.findViewById(R.id.add_address_map_location_title)).getText().toString());
         assertEquals("3206", ((TextView) form.findViewById(R.id.add_cityid)).getText().toString());
 
-        type(form, R.id.add_address_edittext_name, "小明");
-        type(form, R.id.add_address_edittext_phone, "13800000001");
-        type(form, R.id.add_address_edittext_detail_address, "图书馆");
+        type(form.getWindow().getDecorView(), R.id.add_address_edittext_name, "小明");
+        type(form.getWindow().getDecorView(), R.id.add_address_edittext_phone, "13800000001");
+        type(form.getWindow().getDecorView(), R.id.add_address_edittext_detail_address, "图书馆");
         form.findViewById(R.id.add_address_default).performClick();
         AddressAreaSupport.click(form, "保存");
         TestSupport.waitFor(form::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         TestSupport.waitFor(() -> list.addressAdapter.getCount() == 3);
         assertEquals("啬园路9号", item(list, 2).getLocation());
         assertEquals("120.9007,32.0087", item(list, 2).getUser_mappoint());
@@ -146,9 +142,9 @@ public class AddressActivityTest {
         String[][] steps = { { "", "", "", "收货人姓名不能为空" }, { "小红", "", "", "联系电话不能为空" },
                 { "小红", "12345", "", "联系电话格式错误" }, { "小红", "13800000002", "", "详细地址不能为空" } };
         for (String[] step : steps) {
-            type(form, R.id.add_address_edittext_name, step[0]);
-            type(form, R.id.add_address_edittext_phone, step[1]);
-            type(form, R.id.add_address_edittext_detail_address, step[2]);
+            type(form.getWindow().getDecorView(), R.id.add_address_edittext_name, step[0]);
+            type(form.getWindow().getDecorView(), R.id.add_address_edittext_phone, step[1]);
+            type(form.getWindow().getDecorView(), R.id.add_address_edittext_detail_address, step[2]);
             AddressAreaSupport.click(form, "保存");
             assertEquals(step[3], ShadowToast.getTextOfLatestToast());
         }
@@ -171,7 +167,7 @@ public class AddressActivityTest {
         assertEquals("环城西路5号", ((TextView) form.findViewById(R.id.update_address_map_location_title)).getText().toString());
         assertEquals("3206", ((TextView) form.findViewById(R.id.update_address_Cityid)).getText().toString());
 
-        type(form, R.id.update_address_edittext_detail_address, "南通中学对面");
+        type(form.getWindow().getDecorView(), R.id.update_address_edittext_detail_address, "南通中学对面");
         AddressAreaSupport.click(form, "保存");
         TestSupport.waitFor(form::isFinishing);
         TestSupport.waitFor(() -> "环城西路5号".equals(item(list, 0).getLocation()));

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,12 +28,9 @@ final class AddressAreaSupport {
 
     /** Resets the stand-in server, puts the device at (lat, lng), and clears the stored location and login. */
     static LocationProvider start(double lat, double lng, String userid) {
-        TestSupport.server().reset();
+        TestSupport.server();
+        TestSupport.locateAt(lat, lng);
         Context app = RuntimeEnvironment.getApplication();
-        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         shadowOf(Looper.getMainLooper()).idle();
         CommonUtil.savePref(app, "userid", userid);
         CommonUtil.savePref(app, "password", "abc123");

@@ -48,9 +48,9 @@ public class ChooseCityActivityTest {
     @Test
     public void fromAnAddressFormsMapTheMapRedrawsForTheCity() {
         AddressAreaSupport.start(32.0306, 120.8641, "");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationYZMapActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationMapActivity.class)
                 .putExtra("lastActivity", "addAddress").putExtra("cityid", "3206");
-        LocationYZMapActivity map = Robolectric.buildActivity(LocationYZMapActivity.class, intent).setup().get();
+        LocationMapActivity map = Robolectric.buildActivity(LocationMapActivity.class, intent).setup().get();
         ChooseCityActivity cities = choose("addAddress");
         ((ListView) cities.findViewById(R.id.choose_city_list)).performItemClick(null, 2, 2);
         TestSupport.waitFor(() -> "扬州V".equals(((TextView) map.findViewById(R.id.commonCity)).getText().toString()));

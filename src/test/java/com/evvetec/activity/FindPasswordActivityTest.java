@@ -26,7 +26,7 @@ public class FindPasswordActivityTest {
 
 	@Before
 	public void setUp() {
-		TestSupport.server().reset();
+		TestSupport.server();
 		UserRoutes.lastCaptcha = null;
 		activity = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
 		TestSupport.waitFor(() -> UserRoutes.lastCaptcha != null);
@@ -75,6 +75,9 @@ public class FindPasswordActivityTest {
 		type(root(), R.id.userText, "13911112222");
 		type(root(), R.id.authCodeText, UserRoutes.lastCaptcha);
 		assertEquals("该手机号尚未注册", toastOf(root().findViewById(R.id.nextBtn)));
+		String used = UserRoutes.lastCaptcha; // each try uses the captcha up: the user asks for a new one
+		root().findViewById(R.id.changeAuthCode).performClick();
+		TestSupport.waitFor(() -> UserRoutes.lastCaptcha != used);
 
 		passStepOne("13800000002");
 		type(root(), R.id.authcodeText, "123456");

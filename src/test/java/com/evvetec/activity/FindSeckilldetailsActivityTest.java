@@ -45,6 +45,7 @@ public class FindSeckilldetailsActivityTest {
 	/** Goes to order and waits for the answer: a toast, or the order screen. */
 	String commit() {
 		ShadowToast.reset();
+		while (shadowOf(a).getNextStartedActivity() != null) { }
 		a.findViewById(R.id.go_order_commit).performClick();
 		TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null || shadowOf(a).peekNextStartedActivity() != null);
 		return ShadowToast.getTextOfLatestToast();

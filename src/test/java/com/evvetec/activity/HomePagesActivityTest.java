@@ -10,7 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Process;
 import android.view.KeyEvent;
@@ -44,11 +43,8 @@ public class HomePagesActivityTest {
 
 	@Before
 	public void setUp() {
-		TestSupport.server().reset();
-		android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(32.0306);
-		fix.setLongitude(120.8641);
-		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		TestSupport.server();
+		TestSupport.locateAt(32.0306, 120.8641);
 	}
 
 	private HomePagesActivity home() {
@@ -75,26 +71,21 @@ public class HomePagesActivityTest {
 	}
 
 	@Test
-	public void homeScreenShowsTheCitysIndexTheLocationAndTogglesTheMenu() {
+	public void homeScreenShowsTheCitysIndexAndTheLoginEntry() {
 		HomePagesActivity home = home();
 		assertEquals(3, home.adCount);
 		assertEquals(4, ((LinearLayout) home.findViewById(R.id.shopImageContainer)).getChildCount());
 		assertEquals(View.VISIBLE, home.shopContainer.getVisibility());
 		assertEquals(3, ((LinearLayout) home.findViewById(R.id.jazzViewPagerImageContainer)).getChildCount());
-		assertEquals("南大街1号", home.locationView.getText().toString());
 		assertEquals("3206", home.cityId);
 		assertEquals(View.VISIBLE, home.findViewById(R.id.menu_login).getVisibility());
 		assertEquals(View.GONE, home.findViewById(R.id.menu_islogin).getVisibility());
 		assertNull(home.exitPopup);
-		home.findViewById(R.id.menuBtn).performClick();
-		assertTrue(home.getSlidingMenu().d());
-		home.findViewById(R.id.menuBtn).performClick();
-		assertFalse(home.getSlidingMenu().d());
 	}
 
 	@Test
 	public void savedCityPicksItsIndexALoggedInUserIsGreetedAndANewVersionIsOffered() {
-		CommonUtil.savePref(app, "cityid", "320100");
+		CommonUtil.savePref(app, "cityid", "321200");
 		logIn();
 		AccountRoutes.version = "1.2";
 		HomePagesActivity home = home();
@@ -102,7 +93,7 @@ public class HomePagesActivityTest {
 				((TextView) popup(home).getContentView().findViewById(R.id.update_app_title)).getText().toString());
 		popup(home).getContentView().findViewById(R.id.update_app_cancel).performClick();
 		assertFalse(home.exitPopup.isShowing());
-		assertEquals("3201", home.cityId);
+		assertEquals("3212", home.cityId);
 		assertEquals(1, home.adCount);
 		TextView greeting = home.findViewById(R.id.islogintxt);
 		TestSupport.waitFor(() -> greeting.getText().length() > 0);

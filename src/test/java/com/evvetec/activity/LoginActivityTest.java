@@ -36,7 +36,7 @@ public class LoginActivityTest {
 
 	@Before
 	public void setUp() {
-		TestSupport.server().reset();
+		TestSupport.server();
 	}
 
 	private LoginActivity open(String extra, String value) {

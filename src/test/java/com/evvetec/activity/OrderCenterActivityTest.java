@@ -112,7 +112,7 @@ public class OrderCenterActivityTest {
 
 		FindOrderDetailsActivity d = Robolectric.buildActivity(FindOrderDetailsActivity.class, opened).setup().get();
 		TestSupport.waitFor(() -> d.orderDetailHelper != null);
-		assertEquals("濠河水果铺", d.shopName.getText().toString());
+		assertEquals("鲜果坊", d.shopName.getText().toString());
 		assertEquals("新订单", d.orderFlag.getText().toString());
 		assertEquals("张三", d.receiver.getText().toString());
 		assertEquals("13800000001", d.phone.getText().toString());
@@ -127,7 +127,7 @@ public class OrderCenterActivityTest {
 		d.findViewById(R.id.order_shop_row).performClick();
 		Intent shop = shadowOf(d).getNextStartedActivity();
 		assertEquals(ShopCommodityActivity.class.getName(), shop.getComponent().getClassName());
-		assertEquals("103", shop.getStringExtra("shopId"));
-		assertTrue(shop.getStringExtra("shopName").contains("濠河"));
+		assertEquals("1003", shop.getStringExtra("shopId"));
+		assertTrue(shop.getStringExtra("shopName").contains("鲜果"));
 	}
 }

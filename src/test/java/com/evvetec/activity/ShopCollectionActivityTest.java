@@ -31,22 +31,11 @@ public class ShopCollectionActivityTest {
 
     @Test
     public void listsLoadsMoreRefreshesOpensAndCancelsAfterConfirming() {
+        // a phone's list is in touch mode: the selection does not move onto the first row when data arrives
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         ShopCollectionActivity activity = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
         TestSupport.waitFor(() -> activity.collections.size() == 10);
         assertEquals("老南通小吃", activity.collections.get(0).getShopname());
-
-        activity.autoListView.setSelection(activity.autoListView.getCount() - 1);
-        ShopTestSupport.run(100);
-        activity.autoListView.onScrollStateChanged(activity.autoListView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        TestSupport.waitFor(() -> activity.collections.size() == 12);
-
-        long t = SystemClock.uptimeMillis();
-        activity.autoListView.setSelection(0);
-        ShopTestSupport.run(100);
-        activity.autoListView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        activity.autoListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 410, 0));
-        activity.autoListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 410, 0));
-        TestSupport.waitFor(() -> activity.collections.size() == 10);
 
         ShopListActivityTest.tapRow(activity.autoListView, 1);
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -60,5 +49,17 @@ public class ShopCollectionActivityTest {
         TestSupport.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(9, activity.collections.size());
         assertEquals("1004", activity.collections.get(2).getShopid());
+        // the list is still at its top: a pull refreshes it from the first page, then its end loads the next
+        long t = SystemClock.uptimeMillis();
+        activity.autoListView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        activity.autoListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 410, 0));
+        activity.autoListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 410, 0));
+        TestSupport.waitFor(() -> activity.collections.size() == 10);
+
+        activity.autoListView.setSelection(activity.autoListView.getCount() - 2);
+        ShopTestSupport.run(100);
+        activity.autoListView.onScrollStateChanged(activity.autoListView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestSupport.waitFor(() -> activity.collections.size() == 11);
+        assertEquals("1012", activity.collections.get(10).getShopid());
     }
 }

@@ -35,7 +35,7 @@ public class ShowMessageActivityTest {
 
 	@Before
 	public void setUp() {
-		TestSupport.server().reset();
+		TestSupport.server();
 		CommonUtil.savePref(app, "userid", "13800000001");
 		CommonUtil.savePref(app, "password", "abc123");
 	}

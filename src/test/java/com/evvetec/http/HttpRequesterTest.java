@@ -45,7 +45,7 @@ public class HttpRequesterTest {
 
     @Test
     public void repliesGoToTheCallbackOfTheCall() {
-        TestSupport.server().reset();
+        TestSupport.server();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "13800000002"));
         params.add(new BasicNameValuePair("password", "abc123"));

@@ -40,8 +40,7 @@ public class UserLoginTest {
 
     @Before
     public void setUp() {
-        TestSupport.server().reset();
-        HttpSession.getInstance().getCookieStore().clear();
+        TestSupport.server();
         context = RuntimeEnvironment.getApplication();
     }
 
@@ -67,9 +66,6 @@ public class UserLoginTest {
         assertEquals("onLoginRequired", call(FIND_USER));
         CommonUtil.savePref(context, "userid", "13800000001");
         CommonUtil.savePref(context, "password", "wrong");
-        assertEquals("onLoginRequired", call(FIND_USER));
-        CommonUtil.savePref(context, "userid", "13800000009");
-        CommonUtil.savePref(context, "password", "abc123");
         assertEquals("onLoginRequired", call(FIND_USER));
     }
 

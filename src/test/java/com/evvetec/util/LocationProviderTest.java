@@ -3,10 +3,8 @@ package com.evvetec.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.location.LocationManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,10 +59,7 @@ public class LocationProviderTest {
 
 	@Test
 	public void locatesTheDeviceAndReverseGeocodesIt() {
-		android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(32.0306);
-		fix.setLongitude(120.8641);
-		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		TestSupport.locateAt(32.0306, 120.8641);
 		LocationProvider provider = provider();
 		provider.startLocating();
 		TestSupport.waitFor(() -> outcome[0] != null);

@@ -1,5 +1,6 @@
 /*
- * Stand-in server routes for orders, coupons and timed sales (see StubServer), seeded from orders.json.
+ * Stand-in for the backend's order, coupon and timed-sale services, which cannot be had here: routes of
+ * StubServer computed from state seeded from orders.json.
  *
  * For ShopRoutes (checkout): COUPONS holds every user's coupons as JSON objects with the keys
  * coupon_no, amount, starttime, endtime, usetime, orderid, state ("0" unused, "1" used, "3" expired)
@@ -22,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 final class OrderRoutes {
 
@@ -99,7 +101,7 @@ final class OrderRoutes {
         JSONObject row = (JSONObject) s.clone();
         double km = distanceKm(mappoint, s.getDoubleValue("lat"), s.getDoubleValue("lng"));
         boolean inRange = km >= 0 && km <= RANGE_KM;
-        row.put("seckill_distance", km < 0 ? "999" : String.format("%.1f", km));
+        row.put("seckill_distance", km < 0 ? "999" : String.format(Locale.ROOT, "%.1f", km));
         row.put("seckill_transportcash", inRange ? s.getString("seckill_transportcash") : "99999");
         row.put("server_time", now(0));
         row.remove("buyers");

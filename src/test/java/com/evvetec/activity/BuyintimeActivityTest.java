@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyintimeActivityTest {
@@ -68,6 +72,7 @@ public class BuyintimeActivityTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w720dp-h1280dp")
 	public void todayAndTomorrowListSalesWithTheirCountdowns() {
 		BuyintimeActivity a = Robolectric.buildActivity(BuyintimeActivity.class).setup().get();
 		TestSupport.waitFor(() -> a.todayItems.size() == 10);
@@ -91,6 +96,15 @@ public class BuyintimeActivityTest {
 		a.findViewById(R.id.tomorrowbuyintime).performClick();
 		TestSupport.waitFor(() -> a.currentTab == 1 && a.tomorrowItems.size() == 2);
 		assertTrue(text(row(a.tomorrowList, "S21"), R.id.tomorrow_timesale).startsWith("即将开始"));
+		// the cursor slides by one tab: half the screen
+		Animation slide = a.cursorView.getAnimation();
+		Transformation moved = new Transformation();
+		slide.initialize(0, 0, 0, 0);
+		slide.setStartTime(0);
+		slide.getTransformation(1000, moved);
+		float[] m = new float[9];
+		moved.getMatrix().getValues(m);
+		assertEquals(a.getResources().getDisplayMetrics().widthPixels / 2, m[Matrix.MTRANS_X], 1);
 
 		assertEquals(View.VISIBLE, a.pictureLayout.getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.edmandroid.activity.R;
@@ -12,6 +13,8 @@ import com.evvetec.TestSupport;
 import com.evvetec.bean.BuyintimeList;
 import com.evvetec.http.HttpSession;
 import com.evvetec.util.CommonUtil;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +64,18 @@ public class SeckillOrderActivityTest {
 		assertEquals(a.getString(R.string.submit_order_hint_phonewrong), submit(a, "3单元", "12345", "张三"));
 		assertEquals(a.getString(R.string.submit_order_hint_name), submit(a, "3单元", "13800000001", ""));
 		assertEquals(null, submit(a, "3单元", "13800000001", "张三"));
-		assertEquals(ShopcartOrderSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		Intent placed = shadowOf(a).getNextStartedActivity();
+		assertEquals(ShopcartOrderSuccessActivity.class.getName(), placed.getComponent().getClassName());
+		// the order-placed screen counts down from 5, then goes home
+		ShopcartOrderSuccessActivity done = Robolectric.buildActivity(ShopcartOrderSuccessActivity.class, placed).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(done.getString(R.string.return_home) + "(5)", done.returnButton.getText().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		assertEquals(done.getString(R.string.return_home) + "(4)", done.returnButton.getText().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+		Intent home = shadowOf(done).getNextStartedActivity();
+		assertEquals(HomePagesActivity.class.getName(), home.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
 
 		SeckillOrderActivity again = Robolectric.buildActivity(SeckillOrderActivity.class, chosen("S01", 1)).setup().get();
 		assertEquals("同一时间段限购一次，您已抢购！", submit(again, "3单元", "13800000001", "张三"));

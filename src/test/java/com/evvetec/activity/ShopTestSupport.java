@@ -3,15 +3,12 @@ package com.evvetec.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import com.evvetec.TestSupport;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.evvetec.http.HttpSession;
 import com.evvetec.util.CommonUtil;
 import com.evvetec.util.LocationProvider;
-import com.evvetec.util.ShopcartUtil;
 
 import java.time.Duration;
 
@@ -37,24 +34,13 @@ final class ShopTestSupport {
 
     /** Seeds the server again and locates the device at 南大街 (Nantong, city 3206); logs in user 13800000001 when asked. */
     static Context start(boolean loggedIn) {
-        TestSupport.server().reset();
-        HttpSession.getInstance().getCookieStore().clear();
+        TestSupport.server();
         Context context = RuntimeEnvironment.getApplication();
-        try {
-            java.lang.reflect.Field instance = ShopcartUtil.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         if (loggedIn) {
             CommonUtil.savePref(context, "userid", "13800000001");
             CommonUtil.savePref(context, "password", "abc123");
         }
-        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(32.0305);
-        fix.setLongitude(120.8645);
-        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        TestSupport.locateAt(32.0305, 120.8645);
         LocationProvider provider = LocationProvider.getInstance(context);
         provider.startLocating();
         TestSupport.waitFor(() -> provider.getLocation().getLat() == 32.0305);

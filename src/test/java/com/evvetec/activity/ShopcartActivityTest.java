@@ -113,9 +113,13 @@ public class ShopcartActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
+    /** Settles the cart, answering sure when asked. */
     static Intent settle(ShopcartActivity activity) {
+        ShadowAlertDialog.reset();
         activity.findViewById(R.id.settleBtn).performClick();
-        answer(true);
+        if (ShadowAlertDialog.getLatestAlertDialog() instanceof ConfirmDialog) {
+            answer(true);
+        }
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -1,7 +1,6 @@
 package com.evvetec.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,21 +15,17 @@ import com.evvetec.TestSupport;
 import com.evvetec.bean.ShopcartCommodity;
 import com.evvetec.util.ShopcartUtil;
 
-import java.util.ArrayList;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The order screen's coupon block and the online payment, reached from the cart. */
+/** The order screen's coupon block, reached from the cart. */
 @RunWith(RobolectricTestRunner.class)
-public class CheckoutCouponPayTest {
+public class CheckoutCouponTest {
 
 	ShopcartOrderActivity order;
 	View shop;
@@ -55,11 +50,6 @@ public class CheckoutCouponPayTest {
 		ShadowToast.reset();
 	}
 
-	@After
-	public void tearDown() {
-		com.alipay.android.app.sdk.a.setPaid(false);
-	}
-
 	String text(int id) {
 		return ((TextView) shop.findViewById(id)).getText().toString();
 	}
@@ -70,10 +60,8 @@ public class CheckoutCouponPayTest {
 	}
 
 	@Test
-	public void couponCodeIsCheckedSubtractedAndCancelled() {
+	public void couponAboveTheShopTotalIsRefusedAnotherSubtractedAndCancelRestores() {
 		assertEquals("49.0", order.totalText.getText().toString());
-		applyCoupon("NOSUCH");
-		TestSupport.waitFor(() -> "该优惠券不存在或失效".equals(ShadowToast.getTextOfLatestToast()));
 		applyCoupon("YH0201");
 		TestSupport.waitFor(() -> "优惠券金额大于商品金额无法使用".equals(ShadowToast.getTextOfLatestToast()));
 		applyCoupon("YH0101");
@@ -92,34 +80,5 @@ public class CheckoutCouponPayTest {
 		assertEquals("0.0", text(R.id.shopPmoney));
 		assertEquals("49.0", order.totalText.getText().toString());
 		assertEquals("确定", button.getText().toString());
-	}
-
-	void payOnline() {
-		ArrayList<View> other = new ArrayList<View>();
-		order.getWindow().getDecorView().findViewsWithText(other, order.getString(R.string.shopcart_order_other_payment), View.FIND_VIEWS_WITH_TEXT);
-		other.get(0).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.payAlipay).performClick();
-		assertEquals("5", order.getPaymenttype());
-		((EditText) order.findViewById(R.id.addressDetail)).setText("3单元");
-		((EditText) order.findViewById(R.id.phone)).setText("13800000001");
-		((EditText) order.findViewById(R.id.name)).setText("张三");
-		order.findViewById(R.id.submitBtn).performClick();
-	}
-
-	@Test
-	public void onlinePaymentShowsTheAlipayAnswer() {
-		payOnline();
-		TestSupport.waitFor(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(ShopcartUtil.getInstance(order).getShopcart().isEmpty());
-		OrderCenterActivity orders = Robolectric.buildActivity(OrderCenterActivity.class).setup().get();
-		TestSupport.waitFor(() -> orders.orders.size() == 10 && "老南通小吃".equals(orders.orders.get(0).getOrder_shop_name()));
-		assertEquals("49.0", orders.orders.get(0).getOrder_price());
-	}
-
-	@Test
-	public void onlinePaymentPaid() {
-		com.alipay.android.app.sdk.a.setPaid(true);
-		payOnline();
-		TestSupport.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

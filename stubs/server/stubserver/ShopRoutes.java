@@ -129,7 +129,7 @@ final class ShopRoutes {
     }
 
     private static String searchShop(StubServer.Request r) {
-        String mappoint = r.param("user_mappoint");
+        String mappoint = r.param("user_mappoint", null);
         String type = r.param("typeid", "0");
         String name = r.param("shopName", "");
         JSONArray distances = data.getJSONArray("distances");
@@ -342,7 +342,7 @@ final class ShopRoutes {
             row.put("shop_total", money(shopTotal));
             row.put("shopOpenStatus", shop.getString("shopOpenStatus"));
             row.put("opening_hours", shop.getString("openingHours"));
-            row.put("transport", transport(shop, r.param("user_mappoint")));
+            row.put("transport", transport(shop, r.param("user_mappoint", null)));
             row.put("cartItems", lines);
             shopcarts.add(row);
             total = total.add(shopTotal);
@@ -380,7 +380,7 @@ final class ShopRoutes {
             JSONObject shop = shop(shopid);
             List<JSONObject> lines = lines(cart.getJSONObject(shopid));
             if (shop == null || lines.isEmpty() || shop.getString("shopOpenStatus").equals("2")
-                    || !transport(shop, r.param("user_mappoint")).getBooleanValue("enable")
+                    || !transport(shop, r.param("user_mappoint", null)).getBooleanValue("enable")
                     || goods(cart.getJSONObject(shopid), false).compareTo(shop.getBigDecimal("startPrice")) < 0) {
                 continue;
             }
@@ -391,7 +391,7 @@ final class ShopRoutes {
             row.put("pay", money(pay));
             row.put("pmoney", "0");
             row.put("timeArray", timeArray(shop));
-            row.put("transport", transport(shop, r.param("user_mappoint")));
+            row.put("transport", transport(shop, r.param("user_mappoint", null)));
             row.put("cartItems", lines);
             shopcarts.add(row);
             total = total.add(pay);
@@ -530,7 +530,7 @@ final class ShopRoutes {
         if (shop == null) {
             return "";
         }
-        JSONObject info = shopRow(shop, r.param("user_mappoint"));
+        JSONObject info = shopRow(shop, r.param("user_mappoint", null));
         info.put("collectBoolean", collection(r.userId(), shop.getString("shopid")) != null);
         return info.toJSONString();
     }
@@ -592,7 +592,7 @@ final class ShopRoutes {
                 row.put("peiprice", shop.getString("transportcash"));
                 row.put("openinghours", shop.getString("shopOpenStatus"));
                 row.put("comments", shop.getString("comments"));
-                row.put("distance", distance(shop, r.param("usermappoint")) + "KM");
+                row.put("distance", distance(shop, r.param("usermappoint", null)) + "KM");
                 rows.add(row);
             }
         }

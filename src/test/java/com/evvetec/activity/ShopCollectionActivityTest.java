@@ -13,6 +13,9 @@ import android.widget.AbsListView;
 import com.edmandroid.activity.R;
 import com.evvetec.TestSupport;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +30,17 @@ public class ShopCollectionActivityTest {
     @Before
     public void setUp() {
         ShopTestSupport.start(true);
+        // a phone's list is in touch mode: the selection does not move onto the first row when data arrives
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+    }
+
+    @After
+    public void tearDown() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     }
 
     @Test
     public void listsLoadsMoreRefreshesOpensAndCancelsAfterConfirming() {
-        // a phone's list is in touch mode: the selection does not move onto the first row when data arrives
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         ShopCollectionActivity activity = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
         TestSupport.waitFor(() -> activity.collections.size() == 10);
         assertEquals("老南通小吃", activity.collections.get(0).getShopname());

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.evvetec.http.HttpSession;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,14 +28,18 @@ public final class TestSupport {
     /**
      * Starts the stand-in server once and points the app's HTTP traffic at it, then resets it (every area's state
      * seeded again, no sessions) and clears the app's cookies, so a test sees nothing of an earlier one. Also drops
-     * the cart singleton, which would keep an earlier test's application Context (and so its preferences).
+     * the cart singleton, which would keep an earlier test's application Context (and so its preferences). First it
+     * lets the requests an earlier test left running end, since one of them may log in again with that test's user.
      */
     public static StubServer server() {
         try {
+            CountDownLatch drained = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+            assertTrue("earlier requests still running", drained.await(30, TimeUnit.SECONDS));
             java.lang.reflect.Field cart = com.evvetec.util.ShopcartUtil.class.getDeclaredField("instance");
             cart.setAccessible(true);
             cart.set(null, null);
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
         StubServer server = StubServer.start();

@@ -13,7 +13,7 @@ import android.widget.AbsListView;
 import com.edmandroid.activity.R;
 import com.evvetec.TestSupport;
 
-import androidx.test.platform.app.InstrumentationRegistry;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +31,12 @@ public class ShopCollectionActivityTest {
     public void setUp() {
         ShopTestSupport.start(true);
         // a phone's list is in touch mode: the selection does not move onto the first row when data arrives
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
     }
 
     @After
     public void tearDown() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
     }
 
     @Test

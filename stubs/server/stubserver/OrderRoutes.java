@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -71,9 +72,37 @@ final class OrderRoutes {
     }
 
     /** Rows [pageNum-1, pageNum+9) of the list: pageNum is a 1-based row offset, pages hold 10. */
-    private static <T> List<T> page(List<T> rows, int pageNum) {
+    static <T> List<T> page(List<T> rows, int pageNum) {
         int from = Math.max(0, Math.min(rows.size(), pageNum - 1));
         return rows.subList(from, Math.min(rows.size(), from + 10));
+    }
+
+    /**
+     * An order made now in the shape above (ShopRoutes' too): an Alipay one (pay type "5") awaits payment ("5"),
+     * others are new ("0"); contact is address, phone, receiver and remarks; the total is goods + package fee +
+     * freight - coupon.
+     */
+    static JSONObject order(String id, String user, String shopid, String shopName, String payType, String[] contact,
+            BigDecimal goods, BigDecimal packageFee, BigDecimal freight, BigDecimal off, JSONArray goodslist) {
+        JSONObject order = new JSONObject();
+        order.put("orderid", id);
+        order.put("userid", user);
+        order.put("shopid", shopid);
+        order.put("order_shop_name", shopName);
+        order.put("order_flag", payType.equals("5") ? "5" : "0");
+        order.put("order_time", now(0));
+        order.put("order_address", contact[0]);
+        order.put("order_phone", contact[1]);
+        order.put("order_reciver", contact[2]);
+        order.put("order_pay_type", payType);
+        order.put("remarks", contact[3]);
+        order.put("order_goodstotalcash", ShopRoutes.money(goods));
+        order.put("order_package_fee", ShopRoutes.money(packageFee));
+        order.put("order_transportcash", ShopRoutes.money(freight));
+        order.put("order_pmoney", ShopRoutes.money(off));
+        order.put("totalfee", ShopRoutes.money(goods.add(packageFee).add(freight).subtract(off).max(BigDecimal.ZERO)));
+        order.put("goodslist", goodslist);
+        return order;
     }
 
     private static List<JSONObject> allOrders() {
@@ -148,6 +177,7 @@ final class OrderRoutes {
         s.put("seckill_remainnum", s.getIntValue("seckill_remainnum") - num);
         buyers.add(user);
         String id = String.valueOf(nextOrderId++);
+        BigDecimal total = s.getBigDecimal("seckill_now_price").multiply(BigDecimal.valueOf(num));
         JSONObject goods = new JSONObject();
         goods.put("orderid", id);
         goods.put("ordernum", String.valueOf(num));
@@ -157,27 +187,12 @@ final class OrderRoutes {
         goods.put("price", s.getString("seckill_now_price"));
         goods.put("shopid", s.getString("seckill_shopid"));
         goods.put("package_fee", "0");
-        goods.put("subtotal", r.param("seckill_goodstotal", ""));
+        goods.put("subtotal", ShopRoutes.money(total));
         goods.put("activity_name", s.getString("seckill_activities_name"));
-        JSONObject order = new JSONObject();
-        order.put("orderid", id);
-        order.put("userid", user);
-        order.put("shopid", s.getString("seckill_shopid"));
-        order.put("order_shop_name", s.getString("seckill_shopname"));
-        order.put("order_flag", "0");
-        order.put("order_time", now(0));
-        order.put("order_address", r.param("seckill_order_address", ""));
-        order.put("order_phone", r.param("seckill_phone", ""));
-        order.put("order_reciver", r.param("seckill_username", ""));
-        order.put("order_pay_type", "1");
-        order.put("remarks", r.param("seckill_beizhuText", ""));
-        order.put("order_goodstotalcash", r.param("seckill_goodstotal", ""));
-        order.put("order_package_fee", "0");
-        order.put("order_transportcash", r.param("seckill_transportcash", ""));
-        order.put("order_pmoney", "0");
-        order.put("totalfee", r.param("seckill_ordertotal", ""));
-        order.put("goodslist", new JSONArray(List.of(goods)));
-        ORDERS.add(order);
+        String[] contact = {r.param("seckill_order_address", ""), r.param("seckill_phone", ""), r.param("seckill_username", ""),
+                r.param("seckill_beizhuText", "")};
+        ORDERS.add(order(id, user, s.getString("seckill_shopid"), s.getString("seckill_shopname"), "1", contact, total,
+                BigDecimal.ZERO, s.getBigDecimal("seckill_transportcash"), BigDecimal.ZERO, new JSONArray(List.of(goods))));
         return "success";
     }
 

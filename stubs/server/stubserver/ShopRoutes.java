@@ -1,12 +1,14 @@
 /*
- * Stand-in server routes for shops, shop menus, collections, the cart and the order submit (see StubServer),
- * seeded from shops.json: shop types, distance and sort conditions, shops (position, city, type, status, start
+ * Stand-in for the backend's shop, collection and cart services, which cannot be had here: routes of StubServer
+ * for shops, shop menus, collections, the cart and the order submit, seeded from shops.json: shop types, distance
+ * and sort conditions, shops (position, city, type, status, start
  * price, fee, delivery range in km, menu of types, items and specs) and each user's collected shops.
  * The server never holds the cart: the app posts its local cart JSON {shopid:{cid:{key:num}}} with key
  * cid_spec1_spec2, and the routes price it from the menus.
  *
  * For OrderRoutes (area C): ORDERS holds the orders made by shopcart/submitOrder, JSON objects in the shape of
- * OrderRoutes' orders: orderid, userid, shopid, order_shop_name, order_flag ("0"), order_time, order_address,
+ * OrderRoutes' orders (made by OrderRoutes.order): orderid, userid, shopid, order_shop_name, order_flag ("0", "5"
+ * awaiting an Alipay payment), order_time, order_address,
  * order_phone, order_reciver, order_pay_type ("1" cash, "5" Alipay), remarks, order_goodstotalcash,
  * order_package_fee, order_transportcash, order_pmoney (coupon), totalfee, coupon_no, service_type,
  * service_time, goodslist [{orderid, ordernum, cid, cname, spec, price, shopid, remark, img_url, package_fee,
@@ -57,7 +59,7 @@ final class ShopRoutes {
         server.route("shopcollection/cancelCollectShop", ShopRoutes::cancelCollect);
         server.route("shopcollection/searchshopcolls", ShopRoutes::collections);
         server.route("shopcollection/cancelhopcolls", r -> collections.removeIf(c -> c.getString("collid").equals(r.param("collid"))) ? "1" : "0");
-        server.route("shopcart/loadShopcart", ShopRoutes::loadShopcart);
+        server.route("shopcart/loadShopcart", r -> priced(r, false).toJSONString());
         server.route("shopcart/goSettle", ShopRoutes::goSettle);
         server.route("shopcart/searchCouponAmount", ShopRoutes::couponAmount);
         server.route("shopcart/submitOrder", ShopRoutes::submitOrder);
@@ -322,35 +324,48 @@ final class ShopRoutes {
         return sum;
     }
 
-    private static String loadShopcart(StubServer.Request r) {
+    /**
+     * The cart priced per shop: {shopcarts, total}. For the order form (settle) only the shops that deliver here, are
+     * not resting and reach their start price, each paying its goods with package fees plus its fee.
+     */
+    private static JSONObject priced(StubServer.Request r, boolean settle) {
         JSONObject cart = parse(r.param("shopcart"));
         JSONArray shopcarts = new JSONArray();
         BigDecimal total = BigDecimal.ZERO;
         for (String shopid : cart.keySet()) {
             JSONObject shop = shop(shopid);
             List<JSONObject> lines = lines(cart.getJSONObject(shopid));
-            if (shop == null || lines.isEmpty()) {
+            JSONObject transport = shop == null ? null : transport(shop, r.param("user_mappoint", null));
+            if (shop == null || lines.isEmpty() || settle && (shop.getString("shopOpenStatus").equals("2")
+                    || !transport.getBooleanValue("enable")
+                    || goods(cart.getJSONObject(shopid), false).compareTo(shop.getBigDecimal("startPrice")) < 0)) {
                 continue;
             }
-            BigDecimal goods = goods(cart.getJSONObject(shopid), false);
+            BigDecimal goods = goods(cart.getJSONObject(shopid), settle);
             BigDecimal shopTotal = goods.add(shop.getBigDecimal("transportcash"));
             JSONObject row = new JSONObject();
             row.put("shopid", shopid);
             row.put("shop_name", shop.getString("shopName"));
-            row.put("start_price", shop.getString("startPrice"));
-            row.put("goods_total", money(goods));
-            row.put("shop_total", money(shopTotal));
-            row.put("shopOpenStatus", shop.getString("shopOpenStatus"));
-            row.put("opening_hours", shop.getString("openingHours"));
-            row.put("transport", transport(shop, r.param("user_mappoint", null)));
+            row.put("transport", transport);
             row.put("cartItems", lines);
+            if (settle) {
+                row.put("pay", money(shopTotal));
+                row.put("pmoney", "0");
+                row.put("timeArray", timeArray(shop));
+            } else {
+                row.put("start_price", shop.getString("startPrice"));
+                row.put("goods_total", money(goods));
+                row.put("shop_total", money(shopTotal));
+                row.put("shopOpenStatus", shop.getString("shopOpenStatus"));
+                row.put("opening_hours", shop.getString("openingHours"));
+            }
             shopcarts.add(row);
             total = total.add(shopTotal);
         }
         JSONObject reply = new JSONObject();
         reply.put("shopcarts", shopcarts);
         reply.put("total", money(total));
-        return reply.toJSONString();
+        return reply;
     }
 
     /** Delivery slots: "1" (at once) for an open shop, then the next four half hours. */
@@ -367,38 +382,13 @@ final class ShopRoutes {
         return slots;
     }
 
-    /** The order form: the shops that deliver here, are not resting and reach their start price. */
+    /** The order form: the priced cart, the user's address and usable coupons. */
     private static String goSettle(StubServer.Request r) {
         String user = r.userId();
         if (user == null) {
             return "notlogin";
         }
-        JSONObject cart = parse(r.param("shopcart"));
-        JSONArray shopcarts = new JSONArray();
-        BigDecimal total = BigDecimal.ZERO;
-        for (String shopid : cart.keySet()) {
-            JSONObject shop = shop(shopid);
-            List<JSONObject> lines = lines(cart.getJSONObject(shopid));
-            if (shop == null || lines.isEmpty() || shop.getString("shopOpenStatus").equals("2")
-                    || !transport(shop, r.param("user_mappoint", null)).getBooleanValue("enable")
-                    || goods(cart.getJSONObject(shopid), false).compareTo(shop.getBigDecimal("startPrice")) < 0) {
-                continue;
-            }
-            BigDecimal pay = goods(cart.getJSONObject(shopid), true).add(shop.getBigDecimal("transportcash"));
-            JSONObject row = new JSONObject();
-            row.put("shopid", shopid);
-            row.put("shop_name", shop.getString("shopName"));
-            row.put("pay", money(pay));
-            row.put("pmoney", "0");
-            row.put("timeArray", timeArray(shop));
-            row.put("transport", transport(shop, r.param("user_mappoint", null)));
-            row.put("cartItems", lines);
-            shopcarts.add(row);
-            total = total.add(pay);
-        }
-        JSONObject reply = new JSONObject();
-        reply.put("shopcarts", shopcarts);
-        reply.put("total", money(total));
+        JSONObject reply = priced(r, true);
         for (JSONObject a : AddressRoutes.of(user)) {
             String id = r.param("addressid", null);
             if (id == null ? "1".equals(a.getString("is_default")) : a.getString("address_id").equals(id)) {
@@ -473,32 +463,16 @@ final class ShopRoutes {
             }
             BigDecimal off = coupon == null ? BigDecimal.ZERO : coupon.getBigDecimal("amount");
             BigDecimal fee = shop.getBigDecimal("transportcash");
-            BigDecimal totalfee = goodsTotal.add(packageFee).add(fee).subtract(off).max(BigDecimal.ZERO);
-            JSONObject order = new JSONObject();
-            order.put("orderid", orderid);
-            order.put("userid", user);
-            order.put("shopid", shop.getString("shopid"));
-            order.put("order_shop_name", shop.getString("shopName"));
-            order.put("order_flag", "0");
-            order.put("order_time", OrderRoutes.now(0));
-            order.put("order_address", r.param("order_address"));
-            order.put("order_phone", r.param("phone"));
-            order.put("order_reciver", r.param("name"));
-            order.put("order_pay_type", r.param("paymenttype", "1"));
-            order.put("remarks", sc.getString("recivetime"));
+            String[] contact = {r.param("order_address"), r.param("phone"), r.param("name"), sc.getString("recivetime")};
+            JSONObject order = OrderRoutes.order(orderid, user, shop.getString("shopid"), shop.getString("shopName"),
+                    r.param("paymenttype", "1"), contact, goodsTotal, packageFee, fee, off, goods);
             order.put("service_type", sc.getString("service_type"));
             order.put("service_time", sc.getString("service_time"));
             order.put("coupon_no", sc.getString("coupon_no"));
-            order.put("order_goodstotalcash", money(goodsTotal));
-            order.put("order_package_fee", money(packageFee));
-            order.put("order_transportcash", money(fee));
-            order.put("order_pmoney", money(off));
-            order.put("totalfee", money(totalfee));
-            order.put("goodslist", goods);
             order.put("coupon", coupon);
             made.add(order);
             shopList.add(shop.getString("shopid"));
-            pay = pay.add(totalfee);
+            pay = pay.add(order.getBigDecimal("totalfee"));
         }
         if (made.isEmpty()) {
             return "error";
@@ -596,7 +570,6 @@ final class ShopRoutes {
                 rows.add(row);
             }
         }
-        int from = Math.min(rows.size(), Math.max(0, r.intParam("pageNum", 1) - 1));
-        return JSON.toJSONString(rows.subList(from, Math.min(rows.size(), from + PAGE)));
+        return JSON.toJSONString(OrderRoutes.page(rows, r.intParam("pageNum", 1)));
     }
 }

@@ -44,9 +44,6 @@ public class FindSeckilldetailsActivity extends Activity {
 
 	// 去下单: the server's time decides whether the sale is on
 	public void goOrderCommit(View view) {
-		if (buyTimeList == null || buyTimeList.isEmpty()) {
-			return;
-		}
 		selectedBuyTime = buyTimeList.get(0);
 		new HttpRequester(this, new SeckillServerTimeCallback(this))
 				.fetchWithParams("http://203.0.113.10:6060/EvveTecServer/seckill/serverTime", null);

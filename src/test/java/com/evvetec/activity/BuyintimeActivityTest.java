@@ -1,25 +1,21 @@
 package com.evvetec.activity;
 
 import static org.junit.Assert.assertEquals;
+import static com.evvetec.activity.ShopCommodityActivityTest.text;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.graphics.Matrix;
 import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.edmandroid.activity.R;
 import com.evvetec.TestSupport;
 import com.evvetec.bean.BuyintimeList;
-import com.evvetec.bean.Location;
-import com.evvetec.util.LocationProvider;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,35 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyintimeActivityTest {
 
-	/** The user stands here: the device's fix and the app's saved location agree. */
-	static void locateAt(String street, double lat, double lgt) {
-		android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(lat);
-		fix.setLongitude(lgt);
-		Context app = RuntimeEnvironment.getApplication();
-		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-		Location here = new Location();
-		here.setStreet(street);
-		here.setLat(lat);
-		here.setLgt(lgt);
-		LocationProvider.getInstance(RuntimeEnvironment.getApplication()).setLocation(here);
-	}
-
 	@Before
 	public void setUp() {
-		OrderCenterActivityTest.loginAs("13800000001");
 		// 南大街 in Nantong: the timed-sale shops are nearby, one is 40 km away
-		locateAt("南大街", 32.0306, 120.8641);
-	}
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
+		ShopTestSupport.start(true);
 	}
 
 	/** The shown row of the sale with this id (the list laid out tall enough to show every row). */
@@ -88,10 +64,7 @@ public class BuyintimeActivityTest {
 		assertEquals("抢购结束", text(row(a.todayList, "S04"), R.id.timesale));
 		assertEquals("运费：¥超范围", text(row(a.todayList, "S05"), R.id.seckill_transportcash));
 
-		OrderCenterActivityTest.scrollToEnd(a.todayAutoList);
-		TestSupport.waitFor(() -> a.todayItems.size() == 11);
-		OrderCenterActivityTest.pullDown(a.todayAutoList);
-		TestSupport.waitFor(() -> a.todayItems.size() == 10);
+		OrderCenterActivityTest.pageThenRefresh(a.todayAutoList, () -> a.todayItems.size(), 11, 10);
 
 		a.findViewById(R.id.tomorrowbuyintime).performClick();
 		TestSupport.waitFor(() -> a.currentTab == 1 && a.tomorrowItems.size() == 2);

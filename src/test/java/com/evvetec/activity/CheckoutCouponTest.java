@@ -1,26 +1,18 @@
 package com.evvetec.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.edmandroid.activity.R;
 import com.evvetec.TestSupport;
-import com.evvetec.bean.ShopcartCommodity;
-import com.evvetec.util.ShopcartUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The order screen's coupon block, reached from the cart. */
@@ -32,26 +24,14 @@ public class CheckoutCouponTest {
 
 	@Before
 	public void setUp() {
-		OrderCenterActivityTest.loginAs("13800000001");
-		BuyintimeActivityTest.locateAt("南大街", 32.0305, 120.8645);
 		// two 红烧肉 of 老南通小吃: 44 + package 2 + freight 3 = 49
-		ShopcartCommodity item = new ShopcartCommodity();
-		item.setShopid("1001");
-		item.setCid("1001103");
-		item.setKey("1001103_1_1");
-		ShopcartUtil.getInstance(RuntimeEnvironment.getApplication()).updateShopcartItemNum(item, 2);
-		ShopcartActivity cart = Robolectric.buildActivity(ShopcartActivity.class).setup().get();
-		TestSupport.waitFor(() -> cart.shopcartLayout.getChildCount() == 1);
-		cart.findViewById(R.id.settleBtn).performClick();
-		TestSupport.waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
-		Intent next = shadowOf(cart).getNextStartedActivity();
-		order = Robolectric.buildActivity(ShopcartOrderActivity.class, next).setup().get();
-		shop = ((LinearLayout) order.findViewById(R.id.shopListLayout)).getChildAt(0);
+		order = ShopcartOrderActivityTest.open(ShopTestSupport.start(true), "\"1001\":{\"1001103\":{\"1001103_1_1\":2}}");
+		shop = ShopcartOrderActivityTest.shop(order, "老南通小吃");
 		ShadowToast.reset();
 	}
 
 	String text(int id) {
-		return ((TextView) shop.findViewById(id)).getText().toString();
+		return ShopCommodityActivityTest.text(shop, id);
 	}
 
 	void applyCoupon(String code) {

@@ -30,7 +30,7 @@ public class CouponActivityTest {
 
 	@Before
 	public void setUp() {
-		OrderCenterActivityTest.loginAs("13800000001");
+		ShopTestSupport.start(true);
 	}
 
 	static CouponActivity open() {
@@ -43,10 +43,7 @@ public class CouponActivityTest {
 	public void tabsListUnusedUsedAndExpiredCouponsWithPagingAndRefresh() {
 		CouponActivity a = open();
 		assertEquals("YH0101", a.coupons.get(0).getCoupon_no());
-		OrderCenterActivityTest.scrollToEnd(a.unusedAutoList);
-		TestSupport.waitFor(() -> a.coupons.size() == 12);
-		OrderCenterActivityTest.pullDown(a.unusedAutoList);
-		TestSupport.waitFor(() -> a.coupons.size() == 10);
+		OrderCenterActivityTest.pageThenRefresh(a.unusedAutoList, () -> a.coupons.size(), 12, 10);
 
 		a.findViewById(R.id.usedcoupons_tab_id).performClick();
 		TestSupport.waitFor(() -> a.currentTab == 1 && a.unusedItems.size() == 2);

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindSeckilldetailsActivityTest {
@@ -26,8 +25,7 @@ public class FindSeckilldetailsActivityTest {
 
 	@Before
 	public void setUp() {
-		OrderCenterActivityTest.loginAs("13800000001");
-		BuyintimeActivityTest.locateAt("南大街", 32.0306, 120.8641);
+		ShopTestSupport.start(true);
 	}
 
 	void open(String aid) {
@@ -44,24 +42,20 @@ public class FindSeckilldetailsActivityTest {
 
 	/** Goes to order and waits for the answer: a toast, or the order screen. */
 	String commit() {
-		ShadowToast.reset();
-		while (shadowOf(a).getNextStartedActivity() != null) { }
-		a.findViewById(R.id.go_order_commit).performClick();
-		TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null || shadowOf(a).peekNextStartedActivity() != null);
-		return ShadowToast.getTextOfLatestToast();
+		return ShopTestSupport.answer(a, () -> a.findViewById(R.id.go_order_commit).performClick());
 	}
 
 	@Test
 	public void quantityWithinTheLimitThenGoToOrder() {
 		open("S01");
-		assertTrue(BuyintimeActivityTest.text(row, R.id.single_seckill_timesale).startsWith("进行中"));
-		assertEquals("限购2份", BuyintimeActivityTest.text(row, R.id.single_seckill_num));
+		assertTrue(ShopCommodityActivityTest.text(row, R.id.single_seckill_timesale).startsWith("进行中"));
+		assertEquals("限购2份", ShopCommodityActivityTest.text(row, R.id.single_seckill_num));
 		assertEquals("请选择抢购数量", commit());
 		tap(R.id.seckill_addNum, 3);
-		assertEquals("2", BuyintimeActivityTest.text(a.getWindow().getDecorView(), R.id.seckill_selectNum));
-		assertEquals("19.8", BuyintimeActivityTest.text(a.getWindow().getDecorView(), R.id.seckill_choose_total));
+		assertEquals("2", ShopCommodityActivityTest.text(a.getWindow().getDecorView(), R.id.seckill_selectNum));
+		assertEquals("19.8", ShopCommodityActivityTest.text(a.getWindow().getDecorView(), R.id.seckill_choose_total));
 		tap(R.id.seckill_minusNum, 3);
-		assertEquals("0", BuyintimeActivityTest.text(row, R.id.seckill_number));
+		assertEquals("0", ShopCommodityActivityTest.text(row, R.id.seckill_number));
 		tap(R.id.seckill_addNum, 1);
 		assertEquals(null, commit());
 		Intent order = shadowOf(a).getNextStartedActivity();

@@ -1,10 +1,8 @@
 package com.evvetec.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,8 +13,6 @@ import android.widget.TextView;
 
 import com.edmandroid.activity.R;
 import com.evvetec.TestSupport;
-import com.evvetec.http.HttpSession;
-import com.evvetec.util.CommonUtil;
 import com.evvetec.view.AutoListView;
 
 import org.junit.Before;
@@ -24,19 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderCenterActivityTest {
-
-	/** Saves a login the app replays when the stand-in answers "notlogin". */
-	static void loginAs(String userid) {
-		TestSupport.server().reset();
-		HttpSession.getInstance().getCookieStore().clear();
-		Context app = RuntimeEnvironment.getApplication();
-		CommonUtil.savePref(app, "userid", userid);
-		CommonUtil.savePref(app, "password", "abc123");
-	}
 
 	/** A pull down the list, scrolled to its top, past its threshold, as a finger makes it. */
 	static void pullDown(AutoListView list) {
@@ -60,9 +46,17 @@ public class OrderCenterActivityTest {
 		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
+	/** Scrolls the list to its end, which loads the next page, then pulls it down, which reloads the first. */
+	static void pageThenRefresh(AutoListView list, java.util.function.IntSupplier size, int paged, int first) {
+		scrollToEnd(list);
+		TestSupport.waitFor(() -> size.getAsInt() == paged);
+		pullDown(list);
+		TestSupport.waitFor(() -> size.getAsInt() == first);
+	}
+
 	@Before
 	public void setUp() {
-		loginAs("13800000001");
+		ShopTestSupport.start(true);
 	}
 
 	@Test
@@ -70,10 +64,7 @@ public class OrderCenterActivityTest {
 		OrderCenterActivity a = Robolectric.buildActivity(OrderCenterActivity.class).setup().get();
 		TestSupport.waitFor(() -> a.orders.size() == 10 && a.doingData.size() == 3);
 		assertEquals("1012", a.orders.get(0).getOrder_id());
-		scrollToEnd(a.doingList);
-		TestSupport.waitFor(() -> a.orders.size() == 12);
-		pullDown(a.doingList);
-		TestSupport.waitFor(() -> a.orders.size() == 10);
+		pageThenRefresh(a.doingList, () -> a.orders.size(), 12, 10);
 
 		a.findViewById(R.id.orders_cancle_tab_id).performClick();
 		TestSupport.waitFor(() -> a.currentTab == 2 && a.doneData.size() == 2);
@@ -128,6 +119,6 @@ public class OrderCenterActivityTest {
 		Intent shop = shadowOf(d).getNextStartedActivity();
 		assertEquals(ShopCommodityActivity.class.getName(), shop.getComponent().getClassName());
 		assertEquals("1003", shop.getStringExtra("shopId"));
-		assertTrue(shop.getStringExtra("shopName").contains("鲜果"));
+		assertEquals("鲜果坊", shop.getStringExtra("shopName"));
 	}
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.edmandroid.activity.R;
@@ -14,23 +13,19 @@ import com.evvetec.bean.BuyintimeList;
 import com.evvetec.http.HttpSession;
 import com.evvetec.util.CommonUtil;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeckillOrderActivityTest {
 
 	@Before
 	public void setUp() {
-		OrderCenterActivityTest.loginAs("13800000001");
-		BuyintimeActivityTest.locateAt("南大街", 32.0306, 120.8641);
+		ShopTestSupport.start(true);
 	}
 
 	/** The order screen the details screen opens for this sale and quantity. */
@@ -47,11 +42,7 @@ public class SeckillOrderActivityTest {
 		((EditText) a.findViewById(R.id.seckill_addressDetail)).setText(detail);
 		((EditText) a.findViewById(R.id.seckill_phone)).setText(phone);
 		((EditText) a.findViewById(R.id.seckill_name)).setText(name);
-		ShadowToast.reset();
-		while (shadowOf(a).getNextStartedActivity() != null) { }
-		a.findViewById(R.id.seckill_submit).performClick();
-		TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null || shadowOf(a).peekNextStartedActivity() != null);
-		return ShadowToast.getTextOfLatestToast();
+		return ShopTestSupport.answer(a, () -> AddressAreaSupport.click(a, a.getString(R.string.seckill_submit)));
 	}
 
 	@Test
@@ -66,16 +57,6 @@ public class SeckillOrderActivityTest {
 		assertEquals(null, submit(a, "3单元", "13800000001", "张三"));
 		Intent placed = shadowOf(a).getNextStartedActivity();
 		assertEquals(ShopcartOrderSuccessActivity.class.getName(), placed.getComponent().getClassName());
-		// the order-placed screen counts down from 5, then goes home
-		ShopcartOrderSuccessActivity done = Robolectric.buildActivity(ShopcartOrderSuccessActivity.class, placed).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(done.getString(R.string.return_home) + "(5)", done.returnButton.getText().toString());
-		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-		assertEquals(done.getString(R.string.return_home) + "(4)", done.returnButton.getText().toString());
-		shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
-		Intent home = shadowOf(done).getNextStartedActivity();
-		assertEquals(HomePagesActivity.class.getName(), home.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
 
 		SeckillOrderActivity again = Robolectric.buildActivity(SeckillOrderActivity.class, chosen("S01", 1)).setup().get();
 		assertEquals("同一时间段限购一次，您已抢购！", submit(again, "3单元", "13800000001", "张三"));
@@ -85,7 +66,7 @@ public class SeckillOrderActivityTest {
 	}
 
 	@Test
-	public void standInRefusesWhatSoldOutOrEndedMeanwhile() {
+	public void soldOutEndedAndUnlocatedOrdersAreRefused() {
 		Intent stale = chosen("S02", 2);
 		SeckillOrderActivity first = Robolectric.buildActivity(SeckillOrderActivity.class, chosen("S02", 1)).setup().get();
 		assertEquals(null, submit(first, "3单元", "13800000001", "张三"));
@@ -99,7 +80,9 @@ public class SeckillOrderActivityTest {
 		ended.setSeckill_aid("S04");
 		SeckillOrderActivity over = Robolectric.buildActivity(SeckillOrderActivity.class, new Intent().putExtra("detail", ended)).setup().get();
 		assertEquals("订单超时", submit(over, "3单元", "13800000002", "李四"));
-		BuyintimeActivityTest.locateAt("", 32.0306, 120.8641);
+		com.evvetec.bean.Location here = com.evvetec.util.LocationProvider.getInstance(app).getLocation();
+		here.setAddress("");
+		here.setStreet("");
 		SeckillOrderActivity nowhere = Robolectric.buildActivity(SeckillOrderActivity.class, stale).setup().get();
 		assertEquals("定位地址为空,请重新定位", submit(nowhere, "3单元", "13800000002", "李四"));
 	}

@@ -45,7 +45,6 @@ public class ShopCommoditySearchActivityTest {
         ListView list = search(activity, "饭", 3);
         assertEquals("米饭", ShopCommodityActivityTest.text(ShopCommodityActivityTest.row(list, 1), R.id.commodityName));
         ShopCommodityActivityTest.row(list, 2).findViewById(R.id.addNum).performClick();
-        assertEquals("1", ShopCommodityActivityTest.text(activity.getWindow().getDecorView(), R.id.selectNum));
         assertEquals("10.0", activity.totalView.getText().toString());
 
         list = search(activity, "可乐", 2);

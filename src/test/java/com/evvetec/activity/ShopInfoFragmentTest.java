@@ -40,7 +40,7 @@ public class ShopInfoFragmentTest {
 
     @Test
     public void showsTheShopAndRefreshes() {
-        ShopTestSupport.start(false);
+        Context context = ShopTestSupport.start(false);
         ShopCommodityActivity activity = ShopCommodityActivityTest.open();
         View page = info(activity);
         assertEquals(1, activity.viewPager.getCurrentItem());
@@ -49,8 +49,13 @@ public class ShopInfoFragmentTest {
         assertEquals("新客立减", ShopCommodityActivityTest.text(page, R.id.activity_name));
         assertEquals("0.0", ShopCommodityActivityTest.text(page, R.id.distance));
         assertEquals(View.VISIBLE, page.findViewById(R.id.noticeLayout).getVisibility());
+        // the user, who has collected this shop, logs in through a collect on another page of it: a pull here shows that
+        CommonUtil.savePref(context, "userid", "13800000001");
+        CommonUtil.savePref(context, "password", "abc123");
+        collect(info(ShopCommodityActivityTest.open()), "已收藏", "取消收藏");
+        assertEquals("收藏", ShopCommodityActivityTest.text(page, R.id.collectionBtn));
         ShopTestSupport.pull((PullToRefreshScrollView) page.findViewById(R.id.scrollView), true);
-        TestSupport.waitFor(() -> "收藏".equals(ShopCommodityActivityTest.text(page, R.id.collectionBtn)));
+        TestSupport.waitFor(() -> "取消收藏".equals(ShopCommodityActivityTest.text(page, R.id.collectionBtn)));
 
         ShopCommodityActivity noNotice = ShopCommodityActivityTest.open("1004", "濠河面馆");
         assertEquals(View.GONE, info(noNotice).findViewById(R.id.noticeLayout).getVisibility());

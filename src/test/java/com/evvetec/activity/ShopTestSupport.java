@@ -14,6 +14,7 @@ import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 
 /** Shared set-up of the shop area's tests: a fresh stand-in server, no session, an empty cart, a position. */
@@ -72,6 +73,15 @@ final class ShopTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Makes the click and waits for the answer: the toast shown, or null when another screen opened instead. */
+    static String answer(android.app.Activity activity, Runnable click) {
+        ShadowToast.reset();
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        click.run();
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null || shadowOf(activity).peekNextStartedActivity() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Lets view animations and delayed messages run for the given time. */

@@ -113,10 +113,14 @@ public class ShopcartActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
+    static void goSettle(ShopcartActivity activity) {
+        AddressAreaSupport.click(activity, activity.getString(R.string.shopcart_settle));
+    }
+
     /** Settles the cart, answering sure when asked. */
     static Intent settle(ShopcartActivity activity) {
         ShadowAlertDialog.reset();
-        activity.findViewById(R.id.settleBtn).performClick();
+        goSettle(activity);
         if (ShadowAlertDialog.getLatestAlertDialog() instanceof ConfirmDialog) {
             answer(true);
         }
@@ -129,11 +133,11 @@ public class ShopcartActivityTest {
         Context context = ShopTestSupport.start(false);
         String[][] refusals = {{LOW, "未达到起送价，无法结算"}, {FAR, "所有商家都超出配送范围，无法结算"}, {CLOSED, "所有商家都已休息，无法结算"}};
         for (String[] refusal : refusals) {
-            open(context, refusal[0]).findViewById(R.id.settleBtn).performClick();
+            goSettle(open(context, refusal[0]));
             assertEquals(refusal[1], shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         }
         ShopcartActivity activity = open(context, OK, LOW);
-        activity.findViewById(R.id.settleBtn).performClick();
+        goSettle(activity);
         assertEquals("部分商家未达起送价，是否继续结算？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         Intent login = settle(activity);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

@@ -13,8 +13,8 @@
  * order_package_fee, order_transportcash, order_pmoney (coupon), totalfee, coupon_no, service_type,
  * service_time, goodslist [{orderid, ordernum, cid, cname, spec, price, shopid, remark, img_url, package_fee,
  * subtotal, activity_name, is_withgoods}]. Coupons are read and marked used through OrderRoutes.usableCoupon /
- * useCoupon. The checkout's address is the user's address of the posted addressid, else the default one
- * (AddressRoutes.of).
+ * useCoupon. The checkout's address is the user's address of the posted addressid (AddressRoutes.of), and none
+ * when no addressid is posted.
  */
 package stubserver;
 
@@ -390,8 +390,7 @@ final class ShopRoutes {
         }
         JSONObject reply = priced(r, true);
         for (JSONObject a : AddressRoutes.of(user)) {
-            String id = r.param("addressid", null);
-            if (id == null ? "1".equals(a.getString("is_default")) : a.getString("address_id").equals(id)) {
+            if (a.getString("address_id").equals(r.param("addressid"))) {
                 reply.put("user_address", a);
             }
         }

@@ -39,6 +39,11 @@ public class AddAddressActivity extends FragmentActivity {
 	public void goToLocationMapByAddAddress(View view) {
 		String cityId = CommonUtil.getPref(AddAddressActivity.this, "cityid_return");
 		if (CommonUtil.isBlank(cityId)) cityId = CommonUtil.getPref(AddAddressActivity.this, "cityid");
+		if (CommonUtil.isBlank(cityId)) {
+			// No city chosen yet (fresh install): Nantong, as on the home screen
+			cityId = "3206";
+			CommonUtil.savePref(AddAddressActivity.this, "cityid", cityId);
+		}
         if ("3212".equals(cityId)) {
         	CommonUtil.savePref(AddAddressActivity.this, "addressCityid", cityId);
     		Intent intent = new Intent(this, LocationJingJiangMapActivity.class); 

@@ -218,10 +218,11 @@ public class ShopCommodityActivity extends FragmentActivity {
 
     @Override
     protected void onResume() {
-        // This runs on every return to the screen, so the commodity list and the shop total are
-        // rebuilt from the current cart. commodityFragment is always set in onCreate before the
-        // first onResume.
+        // This runs on every return to the screen, so the commodity list, the count and the shop
+        // total are rebuilt from the current cart. commodityFragment is always set in onCreate
+        // before the first onResume.
         commodityFragment.refreshAdapter();
+        this.selectNumView.setText(String.valueOf(shopcartUtil.getShopCartNumByShopid(shopId)));
         totalView = (TextView) findViewById(R.id.total);
         HttpRequester requester = new HttpRequester(this,
                 new ShopCommodityTextCallback(this));

@@ -105,6 +105,7 @@ public class ShopCommoditySearchActivity extends FragmentActivity {
 
     @Override
     protected void onResume() {
+        selectNumView.setText(String.valueOf(shopcartUtil.getShopCartNumByShopid(shopId)));
         totalView = (TextView) findViewById(R.id.total);
         HttpRequester requester = new HttpRequester(this,
                 new CommodityTextCallback(this));

@@ -19,7 +19,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.edmandroid.activity.R;
 import com.evvetec.TestSupport;
 import com.evvetec.bean.Address;
-import com.evvetec.util.CommonUtil;
 import com.evvetec.util.LocationProvider;
 
 import java.time.Duration;
@@ -106,8 +105,8 @@ public class AddressActivityTest {
 
     @Test
     public void addAnAddressPickedOnTheMap() {
+        // a fresh install: no city chosen yet
         AddressAreaSupport.start(32.0306, 120.8641, "13800000001");
-        CommonUtil.savePref(RuntimeEnvironment.getApplication(), "cityid", "3206");
         AddressActivity list = addresses(new Intent(), 2);
         list.findViewById(R.id.add_address_linearLayout).performClick();
         TestSupport.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);

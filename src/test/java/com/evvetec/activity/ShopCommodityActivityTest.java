@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,15 @@ public class ShopCommodityActivityTest {
             }
         }
         return null;
+    }
+
+    /** Leaves a menu screen for the cart, taps + on the cart's first line and comes back. */
+    static void plusOneInTheCart(android.app.Activity menu) {
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(menu);
+        ShopcartActivity cart = Robolectric.buildActivity(ShopcartActivity.class).setup().get();
+        TestSupport.waitFor(() -> cart.shopcartLayout.getChildCount() == 1);
+        ShopcartActivityTest.line(cart.shopcartLayout.getChildAt(0)).findViewById(R.id.addNum).performClick();
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(menu);
     }
 
     @Test
@@ -139,10 +149,13 @@ public class ShopCommodityActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
         activity.findViewById(R.id.goinShopcart).performClick();
         assertEquals(ShopcartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        plusOneInTheCart(activity);
+        assertEquals("6", text(activity.getWindow().getDecorView(), R.id.selectNum));
+        TestSupport.waitFor(() -> "70.0".equals(activity.totalView.getText().toString()));
 
         // a new visit prices this shop's cart on the stand-in
         ShopCommodityActivity again = open();
-        TestSupport.waitFor(() -> "61.0".equals(again.totalView.getText().toString()));
-        assertEquals("5", text(again.getWindow().getDecorView(), R.id.selectNum));
+        TestSupport.waitFor(() -> "70.0".equals(again.totalView.getText().toString()));
+        assertEquals("6", text(again.getWindow().getDecorView(), R.id.selectNum));
     }
 }

@@ -46,6 +46,8 @@ public class ShopCommoditySearchActivityTest {
         assertEquals("米饭", ShopCommodityActivityTest.text(ShopCommodityActivityTest.row(list, 1), R.id.commodityName));
         ShopCommodityActivityTest.row(list, 2).findViewById(R.id.addNum).performClick();
         assertEquals("10.0", activity.totalView.getText().toString());
+        ShopCommodityActivityTest.plusOneInTheCart(activity);
+        assertEquals("2", ShopCommodityActivityTest.text(activity.getWindow().getDecorView(), R.id.selectNum));
 
         list = search(activity, "可乐", 2);
         assertEquals("可乐", ShopCommodityActivityTest.text(ShopCommodityActivityTest.row(list, 1), R.id.commodityName));

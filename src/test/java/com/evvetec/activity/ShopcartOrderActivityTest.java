@@ -66,6 +66,8 @@ public class ShopcartOrderActivityTest {
     @Test
     public void checksTheFormAndPlacesCashOnDeliveryOrders() {
         Context context = ShopTestSupport.start(true);
+        // the user's saved address 1 was chosen as the location
+        LocationProvider.getInstance(context).getLocation().setAddress_id("1");
         ShopcartOrderActivity activity = open(context, ShopcartActivityTest.OK, TEA);
         assertEquals("青年中路6号", activity.locationText.getText().toString());
         assertEquals("57.0", activity.totalText.getText().toString());
@@ -103,9 +105,8 @@ public class ShopcartOrderActivityTest {
     }
 
     @Test
-    public void withoutAKnownAddressTheLocationIsUsedAndAlipayAnswersWithItsMessage() {
+    public void withTheDeviceLocationItsStreetIsShownAndAlipayAnswersWithItsMessage() {
         Context context = ShopTestSupport.start(true);
-        LocationProvider.getInstance(context).getLocation().setAddress_id("999");
         ShopcartOrderActivity activity = open(context, ShopcartActivityTest.OK);
         assertEquals("南大街1号", activity.locationText.getText().toString());
         type(activity, R.id.addressDetail, "3单元");

@@ -34,8 +34,8 @@ final class LocationYYYPoiSearchListener implements OnGetPoiSearchResultListener
 
 	@Override
 	public void onGetPoiResult(final PoiResult result) {
-		// On no result, or on not-found, the previous markers and suggestions stay as they were.
-		if ((result == null) || (result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND)) {
+		// On no result, or on any error, the previous markers and suggestions stay as they were.
+		if ((result == null) || (result.error != SearchResult.ERRORNO.NO_ERROR)) {
 			return;
 		}
 		final List<String> items = new ArrayList<String>();

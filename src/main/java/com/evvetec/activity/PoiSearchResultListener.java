@@ -27,7 +27,7 @@ final class PoiSearchResultListener implements OnGetPoiSearchResultListener {
 
 	@Override
 	public void onGetPoiResult(PoiResult result) {
-		if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+		if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
 			return;
 		}
 		List<String> names = new ArrayList<String>();

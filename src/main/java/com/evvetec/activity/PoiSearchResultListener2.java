@@ -29,7 +29,7 @@ final class PoiSearchResultListener2 implements OnGetPoiSearchResultListener {
 	public final void onGetPoiResult(final PoiResult result) {
 		
 		if (result == null
-				|| result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+				|| result.error != SearchResult.ERRORNO.NO_ERROR) {
 			return;
 		}
 

@@ -396,6 +396,8 @@ public class LocationJingJiangMapActivity extends Activity {
 		markerIconH.recycle();
 		markerIconI.recycle();
 		markerIconJ.recycle();
+		markerIcon.recycle();
+		poiSearch.destroy();
 
 		// Unregistering a receiver that is not registered throws, so the flag guards against a
 		// second call.

@@ -188,6 +188,11 @@ public class LocationMapActivity extends Activity {
 		markIconH.recycle();
 		markIconI.recycle();
 		markIconJ.recycle();
+		locationMarkerIcon.recycle();
+		// The POI search is made only once the server has answered the city
+		if (poiSearch != null) {
+			poiSearch.destroy();
+		}
 		// The flag ensures the receiver is unregistered at most once.
 		if (receiverRegistered) {
 			unregisterReceiver(refreshReceiver);

@@ -354,6 +354,8 @@ public class LocationYYYMapActivity extends Activity {
 		markerIconH.recycle();
 		markerIconI.recycle();
 		markerIconJ.recycle();
+		locationMarkerIcon.recycle();
+		poiSearch.destroy();
 		// The flag makes sure the receiver is unregistered at most once.
 		if(receiverRegistered){
 			unregisterReceiver(refreshReceiver);

@@ -501,7 +501,7 @@ public class LocationYZMapActivity extends Activity {
 	protected void onDestroy() {
 		mapView.onDestroy();
 		super.onDestroy();
-		// The ten marker icons are recycled only after the map view has been destroyed.
+		// The marker icons are recycled only after the map view has been destroyed.
 		markerIconA.recycle();
 		markerIconB.recycle();
 		markerIconC.recycle();
@@ -512,6 +512,11 @@ public class LocationYZMapActivity extends Activity {
 		markerIconH.recycle();
 		markerIconI.recycle();
 		markerIconJ.recycle();
+		locationMarkerIcon.recycle();
+		// Only the three cities' maps make a POI search
+		if (poiSearch != null) {
+			poiSearch.destroy();
+		}
 		// 取消注册广播接收者
 		if (receiverRegistered) {
 			unregisterReceiver(refreshReceiver);

@@ -54,4 +54,9 @@ public class PoiSearch {
 		});
 		return true;
 	}
+
+	/** Releases the search: an answer still on its way reaches no listener. */
+	public void destroy() {
+		listener = null;
+	}
 }

@@ -77,6 +77,15 @@ public class LocationActivity extends Activity {
 		super.onResume();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// A newer screen may have taken the place already
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+	
 	private final String addressUrl = "http://203.0.113.10:6060/AndroidServer/location/searchUserAddress";
 	private ListView nearUserList;
 	private List<Location> nearAddresses;

@@ -107,11 +107,13 @@ public class UpdateAddressActivity extends FragmentActivity {
 			String cityId = data.getExtras().getString("updateAddressCity");
 			
 			mapPointView.setText(userMappoint);
+			userMapPoint = userMappoint;
 			addressView.setText(chosenAddress);
 			if (!CommonUtil.isBlank(cityId)) cityIdView.setText(cityId);
 			
 			if(!CommonUtil.isBlank(updateAddressLocation)){
 				locationTitleView.setText(updateAddressLocation);
+				addressLocation = updateAddressLocation;
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, data);

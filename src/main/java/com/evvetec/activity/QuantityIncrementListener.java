@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.EditText;
 
+import com.evvetec.util.CommonUtil;
+
 final class QuantityIncrementListener implements OnClickListener {
 	
 	ShopcartActivity activity;
@@ -16,9 +18,9 @@ final class QuantityIncrementListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The field must hold an integer. Empty or other text makes parseInt throw
-		// NumberFormatException.
-		int quantity = Integer.parseInt(quantityInput.getText().toString());
+		// The field takes digits only; a blank one counts as 0, as CartNumberWatcher reads it.
+		String text = quantityInput.getText().toString();
+		int quantity = CommonUtil.isBlank(text) ? 0 : Integer.parseInt(text);
 		quantity++;
 		// Caps at 99: 98 becomes 99, and 99 stays 99.
 		quantity = (quantity <= 99)? quantity : 99;

@@ -37,7 +37,7 @@ final class ShopCommodityDragListener implements View.OnTouchListener {
 			activity.conditionListView.hide();
 			break;
 		}
-		// Returning false does not consume the touch.
-		return false;
+		// The touch is consumed, so the moves and the release that follow the press arrive here.
+		return true;
 	}
 }

@@ -231,7 +231,8 @@ public class ShopcartActivity extends Activity {
 
 			dialog.show();
 		} 
-		else {
+		// A cart empty at onCreate made no loading dialog or location, and has nothing to settle.
+		else if (loadingDialog != null) {
 			loadingDialog.show();
 			settleTask = new UserLogin(this, new ShopcartCheckoutCallback(this));
 			settleTask.loginWithParams(settleUrl, getLoadOrderPostUrl());

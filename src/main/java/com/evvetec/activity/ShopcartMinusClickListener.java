@@ -3,6 +3,8 @@ package com.evvetec.activity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.evvetec.util.CommonUtil;
+
 final class ShopcartMinusClickListener implements View.OnClickListener {
     final ShopcartActivity shopcartActivity;
     private EditText numberInput;
@@ -14,9 +16,10 @@ final class ShopcartMinusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Never goes below 0; setText fires any TextWatcher on the field, which then handles the
-        // change.
-        int count = Integer.parseInt(numberInput.getText().toString()) - 1;
+        // Never goes below 0; a blank field counts as 0, as CartNumberWatcher reads it. setText
+        // fires any TextWatcher on the field, which then handles the change.
+        String text = numberInput.getText().toString();
+        int count = (CommonUtil.isBlank(text) ? 0 : Integer.parseInt(text)) - 1;
         if (count < 0) {
             count = 0;
         }

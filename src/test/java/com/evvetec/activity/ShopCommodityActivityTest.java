@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -114,6 +116,29 @@ public class ShopCommodityActivityTest {
         assertEquals("饮料", activity.tabLabelView.getText().toString());
         assertEquals("可乐", text(row(list, 1), R.id.commodityName));
         assertTrue(menu(activity).isPullToRefreshEnabled());
+    }
+
+    /** Touches the window at the view's top left corner, moved down by dy. */
+    static void touch(android.app.Activity activity, View view, int action, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + 5, at[1] + 5 + dy, 0));
+    }
+
+    @Test
+    public void theHandleUnderTheCategoryListDragsItsHeight() {
+        ShopCommodityActivity activity = open();
+        activity.tabHost.getTabWidget().getChildAt(0).performClick();
+        ShopTestSupport.run(1000);
+        View handle = activity.findViewById(R.id.listViewControll);
+        int height = activity.listView.getHeight();
+        touch(activity, handle, MotionEvent.ACTION_DOWN, 0);
+        touch(activity, handle, MotionEvent.ACTION_MOVE, 60);
+        assertEquals(height + 60, activity.listView.getLayoutParams().height);
+        touch(activity, handle, MotionEvent.ACTION_UP, 60);
+        ShopTestSupport.run(1000);
+        assertFalse(activity.conditionListView.isShown());
     }
 
     @Test

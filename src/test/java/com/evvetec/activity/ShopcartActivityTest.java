@@ -89,6 +89,14 @@ public class ShopcartActivityTest {
         answer(false);
         assertEquals("1", ((EditText) line(low).findViewById(R.id.num)).getText().toString());
         assertEquals("100.0", activity.totalText.getText().toString());
+        // a cleared count reads as 0 to − and +
+        ((EditText) line(low).findViewById(R.id.num)).setText("");
+        line(low).findViewById(R.id.minusNum).performClick();
+        assertEquals("0", ((EditText) line(low).findViewById(R.id.num)).getText().toString());
+        ((EditText) line(low).findViewById(R.id.num)).setText("");
+        line(low).findViewById(R.id.addNum).performClick();
+        assertEquals("1", ((EditText) line(low).findViewById(R.id.num)).getText().toString());
+        assertEquals("100.0", activity.totalText.getText().toString());
 
         View ok = shop(activity, "老南通小吃");
         ((EditText) line(ok).findViewById(R.id.num)).setText("3");
@@ -157,10 +165,12 @@ public class ShopcartActivityTest {
     }
 
     @Test
-    public void anEmptyCartShowsItsEmptyView() {
+    public void anEmptyCartShowsItsEmptyViewAndSettlesNothing() {
         ShopTestSupport.start(false);
         ShopcartActivity activity = Robolectric.buildActivity(ShopcartActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
         assertEquals(0, activity.shopcartLayout.getChildCount());
+        goSettle(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

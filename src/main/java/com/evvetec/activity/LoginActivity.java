@@ -89,10 +89,15 @@ public class LoginActivity extends FragmentActivity {
 		tabGroup = (RadioGroup) findViewById(R.id.tabs_rg);
 
 		// Both fragments go into this one transaction with R.id.tab_content, and switchTab later
-		// works on these same two instances.
+		// works on these same two instances. On recreation the restored pair is kept instead.
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.add(R.id.tab_content, loginFragment);
-		transaction.add(R.id.tab_content, registerFragment);
+		if (savedInstanceState == null) {
+			transaction.add(R.id.tab_content, loginFragment, "login");
+			transaction.add(R.id.tab_content, registerFragment, "register");
+		} else {
+			loginFragment = getSupportFragmentManager().findFragmentByTag("login");
+			registerFragment = getSupportFragmentManager().findFragmentByTag("register");
+		}
 		
 		transaction.show(loginFragment);
 		transaction.hide(registerFragment);

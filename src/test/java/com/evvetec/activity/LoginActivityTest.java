@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AccountRoutes;
@@ -138,6 +140,20 @@ public class LoginActivityTest {
 		assertEquals("获取验证码", sms.getText().toString());
 		assertTrue(sms.isEnabled());
 		assertEquals("登陆成功", toastOf(logIn(login, "13900000001", "new_pw1")));
+	}
+
+	@Test
+	public void recreatedScreenKeepsOnePairOfPagesAndItsTabsStillSwitch() {
+		ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup();
+		controller.get().findViewById(R.id.registerTab).performClick();
+		LoginActivity login = controller.recreate().get();
+		assertEquals(2, ((ViewGroup) login.findViewById(R.id.tab_content)).getChildCount());
+		assertEquals(View.VISIBLE, login.registerFragment.getView().getVisibility());
+		assertEquals(View.GONE, login.loginFragment.getView().getVisibility());
+		login.findViewById(R.id.loginTab).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, login.loginFragment.getView().getVisibility());
+		assertEquals(View.GONE, login.registerFragment.getView().getVisibility());
 	}
 
 	@Test

@@ -62,6 +62,7 @@ final class SeckillOrderCallback implements UserLoginListener {
 		}
 
 		if ("nologin".equals(result)) {
+			activity.submitting = false;
 			final Intent intent = new Intent(activity, LoginActivity.class);
 			final Bundle bundle = new Bundle();
 			bundle.putString("wherefrom", "fromSeckillOrder");

@@ -3,6 +3,7 @@ package com.evvetec.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -43,7 +44,10 @@ public class WebActivity extends Activity  {
 		  webSettings.setJavaScriptEnabled(true);
 		// 设置WEBVIEW不使用缓存
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		webView.addJavascriptInterface(new JavaScript(this),"evvetec");
+		// JS接口只开放给本站的页面
+		if (url != null && "203.0.113.10".equals(Uri.parse(url).getHost())) {
+			webView.addJavascriptInterface(new JavaScript(this),"evvetec");
+		}
 		
 		TextView titleTV = (TextView)findViewById(R.id.title);
 		titleTV.setText(title);

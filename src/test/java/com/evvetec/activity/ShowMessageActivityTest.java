@@ -2,6 +2,7 @@ package com.evvetec.activity;
 
 import static com.evvetec.activity.LoginActivityTest.toastOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +80,7 @@ public class ShowMessageActivityTest {
 	}
 
 	@Test
-	public void webPageShowsItsUrlAndTitleAndReloads() {
+	public void webPageShowsItsUrlAndTitleReloadsAndBridgesOnlyTheAppsOwnHost() {
 		String url = "http://203.0.113.10:6060/AndroidServer/user/registerService";
 		WebActivity activity = Robolectric.buildActivity(WebActivity.class,
 				new Intent(app, WebActivity.class).putExtra("url", url).putExtra("title", "注册服务协议")).setup().get();
@@ -93,6 +94,12 @@ public class ShowMessageActivityTest {
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());
 		activity.backClick(null);
 		assertTrue(activity.isFinishing());
+
+		String other = "http://www.promo.example/event.html";
+		WebView page = Robolectric.buildActivity(WebActivity.class,
+				new Intent(app, WebActivity.class).putExtra("url", other).putExtra("title", "活动")).setup().get().findViewById(R.id.webview);
+		assertEquals(other, shadowOf(page).getLastLoadedUrl());
+		assertNull(shadowOf(page).getJavascriptInterface("evvetec"));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -72,7 +73,11 @@ final class ApkDownloadTask extends AsyncTask {
 			}
 			return "1";
 		} catch (Exception ex) {
-			
+			try {
+				if (inStr != null) inStr.close();
+				if (fileOutput != null) fileOutput.close();
+			} catch (IOException e) {
+			}
 		}
 		return "0";
 	}
@@ -85,6 +90,10 @@ final class ApkDownloadTask extends AsyncTask {
 		final String version = (String)result;
 		if("1".equals(version)){
 			activity.showUpdatePrompt();
+		} else if (activity.downloadDialog.isShowing()) {
+			// 下载失败（用户取消时对话框已关闭）
+			activity.downloadDialog.dismiss();
+			activity.showToast("下载失败，请稍后再试。");
 		}
 	}
 	/**

@@ -287,7 +287,8 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 		case R.id.locationBtn:
 			String cityId = CommonUtil.getPref(this, "cityid");
 			if (CommonUtil.isBlank(cityId)) {
-				CommonUtil.savePref(this, "cityid", "3206");
+				cityId = "3206";
+				CommonUtil.savePref(this, "cityid", cityId);
 			}
 			Intent intent1 = new Intent(this, LocationActivity.class);
 			intent1.putExtra("cityid", cityId);

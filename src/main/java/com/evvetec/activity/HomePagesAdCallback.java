@@ -29,11 +29,11 @@ final class HomePagesAdCallback implements HttpRequestListener {
 		try {
 			final JSONObject obj = JSONObject.parseObject(result);
 			
-			activity.homeAds = JSONArray.parseArray(obj.get("home_ad").toString(),IndexAd.class);
-			activity.shopAds = JSONArray.parseArray(obj.get("home_shop").toString(),IndexAd.class);
-			activity.jazzAds = JSONArray.parseArray(obj.get("home_type").toString(),IndexAd.class);
+			activity.homeAds = JSONArray.parseArray(obj.getString("home_ad"),IndexAd.class);
+			activity.shopAds = JSONArray.parseArray(obj.getString("home_shop"),IndexAd.class);
+			activity.jazzAds = JSONArray.parseArray(obj.getString("home_type"),IndexAd.class);
 			
-			Log.i("typetype========>>>>>", ""+activity.jazzAds.toString());
+			Log.i("typetype========>>>>>", ""+activity.jazzAds);
 			
 			if(activity.homeAds != null){
 				activity.initAdPager(activity.homeAds);

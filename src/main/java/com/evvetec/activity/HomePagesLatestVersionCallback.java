@@ -33,6 +33,7 @@ final class HomePagesLatestVersionCallback implements HttpRequestListener {
 		
 		if (result == null) {
 			activity.showToast("网络错误，请稍后再试。");
+			return;
 		}
 		try {
 			

@@ -31,6 +31,7 @@ final class HomePagesVersionCallback implements HttpRequestListener {
 		
 		if (result == null) {
 			activity.showToast("网络错误，请稍后再试。");
+			return;
 		}
 		try {
 			

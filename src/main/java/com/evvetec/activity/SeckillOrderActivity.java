@@ -18,6 +18,7 @@ import com.evvetec.bean.Location;
 import com.evvetec.dialog.LoadingDialog;
 import com.evvetec.http.UserLogin;
 import com.evvetec.util.CommonUtil;
+import com.evvetec.util.DecimalMath;
 import com.evvetec.util.LocationProvider;
 
 import java.util.ArrayList;
@@ -98,8 +99,8 @@ public class SeckillOrderActivity extends Activity {
 		// order_total
 		orderTotalView = (TextView) findViewById(R.id.seckill_order_total);
 		
-		Float totalFloat = Float.parseFloat(detail.getSeckill_transportcash()) + Float.parseFloat(detail.getSeckill_choose_total());
-		orderTotalView.setText(String.valueOf(totalFloat));
+		double orderTotal = DecimalMath.add2(Double.parseDouble(detail.getSeckill_transportcash()), Double.parseDouble(detail.getSeckill_choose_total()));
+		orderTotalView.setText(String.valueOf(orderTotal));
 		// shop_list
 		shopViews = new ArrayList<View>();
 		LinearLayout shopListLayout = (LinearLayout) findViewById(R.id.seckill_shopListLayout);

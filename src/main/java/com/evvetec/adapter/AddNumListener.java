@@ -6,6 +6,7 @@ import android.view.View.OnClickListener;
 import android.widget.EditText;
 
 import com.evvetec.bean.BuyintimeList;
+import com.evvetec.util.CommonUtil;
 
 /**
  * Raises the chosen count by one, capped at getSeckill_num, then rewrites the activity's count and
@@ -26,8 +27,9 @@ final class AddNumListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View clicked) {
-		// The edit box must hold an integer. Empty or other text throws NumberFormatException.
-		int now_num = Integer.parseInt(numberEdit.getText().toString());
+		// An emptied edit box counts as 0. It takes digits only (inputType number).
+		String num_string = numberEdit.getText().toString();
+		int now_num = CommonUtil.isBlank(num_string) ? 0 : Integer.parseInt(num_string);
 		BuyintimeList singleSeckill = adapter.seckillList.get(position);
 		int buy_num = singleSeckill.getSeckill_num();
 		// At the limit the count stays the same, but the count and total are still rewritten.

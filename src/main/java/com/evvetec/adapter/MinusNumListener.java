@@ -6,6 +6,7 @@ import android.view.View.OnClickListener;
 import android.widget.EditText;
 
 import com.evvetec.bean.BuyintimeList;
+import com.evvetec.util.CommonUtil;
 
 /**
  * Lowers the chosen count by one, never below 0, then rewrites the activity's count and total.
@@ -27,8 +28,8 @@ final class MinusNumListener implements OnClickListener {
 	public final void onClick(View clicked) {
 		String num_string = numberEdit.getText().toString();
 		Log.i("now___22222__num================", num_string);
-		// The edit box must hold an integer, same as for the add button.
-		int now_num = Integer.parseInt(num_string);
+		// An emptied edit box counts as 0, same as for the add button.
+		int now_num = CommonUtil.isBlank(num_string) ? 0 : Integer.parseInt(num_string);
 		BuyintimeList singleSeckill = adapter.seckillList.get(position);
 		int buy_num = singleSeckill.getSeckill_num();
 		// At 0 the count stays 0 and the total is written as "0.0".

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.edmandroid.activity.R;
 import com.evvetec.TestSupport;
@@ -63,6 +64,18 @@ public class FindSeckilldetailsActivityTest {
 		BuyintimeList detail = (BuyintimeList) order.getSerializableExtra("detail");
 		assertEquals("1", detail.getSeckill_selectNum());
 		assertEquals("9.9", detail.getSeckill_choose_total());
+	}
+
+	@Test
+	public void anEmptiedQuantityCountsAsZero() {
+		open("S01");
+		((EditText) row.findViewById(R.id.seckill_number)).setText("");
+		tap(R.id.seckill_addNum, 1);
+		assertEquals("1", ShopCommodityActivityTest.text(row, R.id.seckill_number));
+		assertEquals("9.9", ShopCommodityActivityTest.text(a.getWindow().getDecorView(), R.id.seckill_choose_total));
+		((EditText) row.findViewById(R.id.seckill_number)).setText("");
+		tap(R.id.seckill_minusNum, 1);
+		assertEquals("0", ShopCommodityActivityTest.text(row, R.id.seckill_number));
 	}
 
 	@Test

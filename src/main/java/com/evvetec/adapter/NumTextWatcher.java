@@ -88,10 +88,15 @@ final class NumTextWatcher implements TextWatcher {
 		// to 3, total 25.0 becomes 37.5.
 		int efer = number - lastNum;
 		double price = Double.parseDouble(adapter.commodities.get(position).getMinprice());
-		// The total view must hold a plain decimal for this parse.
-		double directPrice = Double.parseDouble(adapter.totalView.getText().toString());
+		// The total is held unrounded as the view's tag, as the spec dialog holds it. The view must
+		// hold a plain decimal for this parse only when something else has rewritten its text.
+		String shown = adapter.totalView.getText().toString();
+		Object held = adapter.totalView.getTag();
+		double directPrice = held instanceof Double && DecimalMath.formatOneDecimal(held.toString()).equals(shown)
+				? (Double) held : Double.parseDouble(shown);
 		
 		double newPrice = DecimalMath.add2(directPrice, DecimalMath.multiply2(price, efer));
+		adapter.totalView.setTag(newPrice);
 		adapter.totalView.setText(DecimalMath.formatOneDecimal(String.valueOf(newPrice)));
 		
 	}

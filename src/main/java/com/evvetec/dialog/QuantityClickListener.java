@@ -45,10 +45,13 @@ final class QuantityClickListener implements View.OnClickListener {
 		adapter.cartItem.setSpecPostion(groupPosition, childPosition);
 
 		ShopcartUtil cartUtil = ShopcartUtil.getInstance(adapter.context);
-		// The running subtotal is read back from the displayed text, so that text must always be a
-		// plain number or parseDouble throws.
-		double subtotal = Double.parseDouble(adapter.subtotalText.getText()
-				.toString());
+		// The running subtotal is held unrounded as the text's tag, so the one-decimal text is not
+		// rounded again on every click. It is read back from the displayed text, which must then be
+		// a plain number, only when something else has rewritten that text.
+		String shown = adapter.subtotalText.getText().toString();
+		Object held = adapter.subtotalText.getTag();
+		double subtotal = held instanceof Double && DecimalMath.formatOneDecimal(held.toString()).equals(shown)
+				? (Double) held : Double.parseDouble(shown);
 
 		// 判断是 + 还是 -
 		int num = 0;
@@ -61,6 +64,7 @@ final class QuantityClickListener implements View.OnClickListener {
 				cartUtil.updateShopcartItemNum(adapter.cartItem, num);
 				subtotal = DecimalMath.add2(subtotal,
 						Double.parseDouble(adapter.cartItem.getPrice()));
+				adapter.subtotalText.setTag(subtotal);
 				adapter.subtotalText.setText(DecimalMath
 						.formatOneDecimal(String.valueOf(subtotal)));
 			}
@@ -74,6 +78,7 @@ final class QuantityClickListener implements View.OnClickListener {
 				cartUtil.updateShopcartItemNum(adapter.cartItem, num);
 				subtotal = DecimalMath.subtract2(subtotal,
 						Double.parseDouble(adapter.cartItem.getPrice()));
+				adapter.subtotalText.setTag(subtotal);
 				adapter.subtotalText.setText(DecimalMath
 						.formatOneDecimal(String.valueOf(subtotal)));
 			}

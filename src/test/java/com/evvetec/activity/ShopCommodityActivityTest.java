@@ -158,4 +158,26 @@ public class ShopCommodityActivityTest {
         TestSupport.waitFor(() -> "70.0".equals(again.totalView.getText().toString()));
         assertEquals("6", text(again.getWindow().getDecorView(), R.id.selectNum));
     }
+
+    /** Taps + on a menu row of several specs and gives the + of its first spec in the dialog that opens. */
+    static View firstSpecPlus(View row) {
+        row.findViewById(R.id.addNum).performClick();
+        ExpandableListView specs = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ExpandableListView.class);
+        return specs.getExpandableListAdapter().getChildView(0, 0, true, null, specs).findViewById(R.id.addNum);
+    }
+
+    @Test
+    public void aPriceWithCentsAddedSeveralTimesKeepsTheTotalExact() {
+        ShopCommodityActivity activity = open();
+        TestSupport.waitFor(() -> "0.0".equals(activity.totalView.getText().toString()));
+        ListView list = menu(activity).getRefreshableView();
+        assertEquals("鱼香肉丝", text(row(list, 2), R.id.commodityName));
+        firstSpecPlus(row(list, 2)).performClick();
+        assertEquals("16.4", activity.totalView.getText().toString()); // 16.35
+        ShadowDialog.getLatestDialog().dismiss();
+        row(list, 3).findViewById(R.id.addNum).performClick();
+        assertEquals("38.4", activity.totalView.getText().toString()); // + 22
+        firstSpecPlus(row(list, 2)).performClick();
+        assertEquals("54.7", activity.totalView.getText().toString()); // + 16.35
+    }
 }

@@ -20,7 +20,7 @@ public final class SimpleBindingAdapter extends SimpleAdapter {
 
 	private List<? extends Map<String, ?>> data;
 	/**
-	 * Stays 0 until setDropDownViewResource is called, and getDropDownView inflates this id.
+	 * The item resource until setDropDownViewResource is called, and getDropDownView inflates this id.
 	 */
 	private int dropDownResource;
 	private String[] from;
@@ -36,6 +36,7 @@ public final class SimpleBindingAdapter extends SimpleAdapter {
 		super(context, data, resource, from, to);
 		this.data = data;
 		this.resource = resource;
+		this.dropDownResource = resource;
 		this.from = from;
 		this.to = to;
 		this.inflater = ((LayoutInflater) context
@@ -152,6 +153,12 @@ public final class SimpleBindingAdapter extends SimpleAdapter {
 	@Override
 	public final void setDropDownViewResource(int resource) {
 		this.dropDownResource = resource;
+	}
+
+	@Override
+	public final void setViewBinder(SimpleAdapter.ViewBinder viewBinder) {
+		super.setViewBinder(viewBinder);
+		this.binder = viewBinder;
 	}
 
    @Override

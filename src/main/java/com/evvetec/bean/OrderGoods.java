@@ -152,8 +152,9 @@ public class OrderGoods implements Serializable {
 	}
 
 	/**
-	 * Set only through setImg_url_bitmap. Nothing here loads it from img_url.
+	 * Set only through setImg_url_bitmap. Nothing here loads it from img_url. A Bitmap is not
+	 * Serializable, so it is left out of the serialized form and a deserialized copy holds null.
 	 */
-	private Bitmap img_url_bitmap;
+	private transient Bitmap img_url_bitmap;
 
 }

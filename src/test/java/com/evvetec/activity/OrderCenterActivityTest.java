@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderCenterActivityTest {
@@ -88,6 +89,10 @@ public class OrderCenterActivityTest {
 		assertEquals("待付款", ((TextView) row.findViewById(R.id.order_status)).getText().toString());
 		View reused = a.tabAdapter.getView(awaiting == 0 ? 1 : 0, row, a.doingListView);
 		assertEquals(View.GONE, reused.findViewById(R.id.order_button_pay).getVisibility());
+		// the pay button of a row made for another order names the order the row now shows
+		View shown = a.tabAdapter.getView(awaiting, a.tabAdapter.getView(awaiting == 0 ? 1 : 0, null, a.doingListView), a.doingListView);
+		shown.findViewById(R.id.order_button_pay).performClick();
+		assertEquals("order_id:" + a.orders.get(awaiting).getOrder_id(), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.edmandroid.activity.R;
@@ -69,5 +70,17 @@ public class ShopCollectionActivityTest {
         activity.autoListView.onScrollStateChanged(activity.autoListView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         TestSupport.waitFor(() -> activity.collections.size() == 11);
         assertEquals("1012", activity.collections.get(10).getShopid());
+    }
+
+    @Test
+    public void cancelOnAReusedRowCancelsTheShopTheRowNowShows() {
+        ShopCollectionActivity activity = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
+        TestSupport.waitFor(() -> activity.collections.size() == 10);
+        View first = activity.adapter.getView(0, null, activity.autoListView);
+        activity.adapter.getView(2, first, activity.autoListView).findViewById(R.id.coll_cancelbtn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1001", activity.collections.get(0).getShopid());
+        assertEquals("1004", activity.collections.get(2).getShopid());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.edmandroid.activity.R;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -39,7 +40,10 @@ public final class ImageLoadTask extends AsyncTask{
 	            // Decodes at reduced resolution. Values that are not a power of two may be rounded
 	            // down to 2, so a 1200x900 image gives 600x450.
 	            fact.inSampleSize = 3;//压缩图片大小
-	            bitmap = BitmapFactory.decodeStream(new URL(url).openStream(), null, fact);
+	            // The stream is closed when decoding ends, so each load releases its connection.
+	            try (InputStream in = new URL(url).openStream()) {
+	                bitmap = BitmapFactory.decodeStream(in, null, fact);
+	            }
 	        }catch (Exception e) {
 				// Any failure returns null, which onPostExecute shows as the no_img placeholder.
 				e.printStackTrace();

@@ -141,8 +141,8 @@ public final class SeckillAdapter extends BaseAdapter{
 			singleSeckill.setSeckill_transportcash("超范围");
 		}
 		
-		// All three times must match this pattern. A parse failure skips the rest of the binding,
-		// so the row keeps the text it showed before.
+		// All three times must match this pattern. A parse failure leaves the clock as it was, but
+		// the rest of the row is still bound.
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
 		try {
 			Date startTime = df.parse(singleSeckill.getSeckill_start_time());
@@ -150,6 +150,10 @@ public final class SeckillAdapter extends BaseAdapter{
 			Date serverTime = df.parse(singleSeckill.getServer_time());
 			// All three times are passed as milliseconds since the epoch.
 			timeShow.setTimes(serverTime.getTime(),startTime.getTime(),endTime.getTime(),singleSeckill.getSeckill_remainnum());
+		}catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
 			
 			viewHolder.transportCash.setText("运费：¥" + singleSeckill.getSeckill_transportcash());
 			viewHolder.distance
@@ -162,8 +166,8 @@ public final class SeckillAdapter extends BaseAdapter{
 			viewHolder.nowPrice.setText("¥" + singleSeckill.getSeckill_now_price());
 
 			viewHolder.oldPrice.setText("¥" + singleSeckill.getSeckill_old_price());
-			// setFlags replaces all paint flags, leaving only strike-through.
-			viewHolder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 出删除线效果
+			// Adds strike-through to the paint flags and keeps the others, such as anti-aliasing.
+			viewHolder.oldPrice.setPaintFlags(viewHolder.oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 出删除线效果
 			viewHolder.total.setText("共" + singleSeckill.getSeckill_total() + "份"+"/");
 
 			viewHolder.remainNum.setText("剩余"

@@ -91,14 +91,18 @@ public final class TomorrowAdapter extends BaseAdapter {
     // All three time strings must match this pattern exactly. getTime() then gives epoch
     // milliseconds, read in the device's default time zone.
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    // If any parse or later step throws, the rest is skipped, and a recycled row keeps the
-    // previous item's texts and image.
+    // If a time is missing or in another format, the clock is left as it was, but the texts and
+    // image below are still bound.
     try {
     	java.util.Date startDate = sdf.parse(buyintimeList.getSeckill_start_time());
     	java.util.Date endDate = sdf.parse(buyintimeList.getSeckill_end_time());
     	java.util.Date serverDate = sdf.parse(buyintimeList.getServer_time());
     	//更新倒计时状态
     	dc.setTimes(serverDate.getTime(), startDate.getTime(), endDate.getTime(), buyintimeList.getSeckill_remainnum());
+    } catch (Exception e) {
+    	e.printStackTrace();
+    }
+    try {
     	
 	    holder.transportCash.setText("运费："+"\u00A5"+buyintimeList.getSeckill_transportcash());
 	    holder.distance.setText("距离："+buyintimeList.getSeckill_distance()+" km");
@@ -108,7 +112,7 @@ public final class TomorrowAdapter extends BaseAdapter {
 	    holder.oldPrice.setText("\u00A5"+buyintimeList.getSeckill_old_price());
 	    // The flag stays on the paint of the recycled view, so every row that reuses it stays
 	    // struck through.
-	    holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+	    holder.oldPrice.setPaintFlags(holder.oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	    holder.total.setText("共"+buyintimeList.getSeckill_total()+"份/");
 	    holder.remainNum.setText("剩余"+buyintimeList.getSeckill_remainnum()+"份");
       

@@ -26,7 +26,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 public final class ShopInfoFragment extends Fragment {
 
-	private final String url = "http://203.0.113.10:6060/ShopServer/shop/shopInfo";
+	final String url = "http://203.0.113.10:6060/ShopServer/shop/shopInfo";
 	private View view;
 	String shopId;
 	HttpRequester fetcher;

@@ -17,7 +17,7 @@ final class ShopRefreshListener implements PullToRefreshBase.OnRefreshListener<S
 	public final void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		fragment.fetcher
 				.fetchWithParams(
-						"http://203.0.113.10:6060/EvveTecServer/shop/shopInfo",
+						fragment.url,
 						fragment.getPostUrl());
 		fragment.scrollView.onRefreshComplete();
 

@@ -1,6 +1,7 @@
 package com.evvetec.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,9 +12,15 @@ import android.widget.Button;
 
 import com.edmandroid.activity.R;
 import com.evvetec.TestSupport;
+import com.evvetec.http.HttpSession;
 import com.evvetec.util.CommonUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.apache.http.HttpRequestInterceptor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,8 +61,17 @@ public class ShopInfoFragmentTest {
         CommonUtil.savePref(context, "password", "abc123");
         collect(info(ShopCommodityActivityTest.open()), "已收藏", "取消收藏");
         assertEquals("收藏", ShopCommodityActivityTest.text(page, R.id.collectionBtn));
-        ShopTestSupport.pull((PullToRefreshScrollView) page.findViewById(R.id.scrollView), true);
-        TestSupport.waitFor(() -> "取消收藏".equals(ShopCommodityActivityTest.text(page, R.id.collectionBtn)));
+        // the pull asks the shop info of the same server as the first load
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpRequestInterceptor record = (request, httpContext) -> asked.add(URI.create(request.getRequestLine().getUri()).getPath());
+        HttpSession.getInstance().addRequestInterceptor(record);
+        try {
+            ShopTestSupport.pull((PullToRefreshScrollView) page.findViewById(R.id.scrollView), true);
+            TestSupport.waitFor(() -> "取消收藏".equals(ShopCommodityActivityTest.text(page, R.id.collectionBtn)));
+        } finally {
+            HttpSession.getInstance().removeRequestInterceptorByClass(record.getClass());
+        }
+        assertTrue(asked.toString(), asked.contains("/ShopServer/shop/shopInfo"));
 
         ShopCommodityActivity noNotice = ShopCommodityActivityTest.open("1004", "濠河面馆");
         assertEquals(View.GONE, info(noNotice).findViewById(R.id.noticeLayout).getVisibility());

@@ -210,12 +210,29 @@ public class ShopcartUtil implements Serializable{
 	
 	/**
 	 * 未登录的购物车跟随登录
+	 * The guest cart's lines join the user's saved cart; a line in both keeps the guest cart's number.
 	 */
 	public void shopcartToUserShopcart() {
-		cartKey="shopcart";
-		cart = JSONObject.parseObject(CommonUtil.getPref(context, cartKey));
-		String username = CommonUtil.getPref(context, "userid");
-		cartKey="shopcart"+username;
+		JSONObject guestCart = JSONObject.parseObject(CommonUtil.getPref(context, "shopcart"));
+		if (guestCart == null) {
+			return;
+		}
+		loadCart();
+		for (String shopid : guestCart.keySet()) {
+			JSONObject citem = cart.getJSONObject(shopid);
+			if (citem == null) {
+				cart.put(shopid, guestCart.get(shopid));
+				continue;
+			}
+			JSONObject guestItem = guestCart.getJSONObject(shopid);
+			for (String cid : guestItem.keySet()) {
+				if (citem.containsKey(cid)) {
+					citem.getJSONObject(cid).putAll(guestItem.getJSONObject(cid));
+				} else {
+					citem.put(cid, guestItem.get(cid));
+				}
+			}
+		}
 		CommonUtil.savePref(context, cartKey, JSON.toJSONString(cart));
 	}
 

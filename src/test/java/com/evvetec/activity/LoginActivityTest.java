@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.edmandroid.activity.R;
 import com.evvetec.TestSupport;
 import com.evvetec.util.CommonUtil;
@@ -117,6 +119,19 @@ public class LoginActivityTest {
 		Intent cart = shadowOf(login).getNextStartedActivity();
 		assertEquals(ShopcartActivity.class.getName(), cart.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, cart.getFlags());
+	}
+
+	@Test
+	public void loginFromTheCartKeepsTheUsersOwnCart() {
+		CommonUtil.savePref(app, "shopcart13800000001", "{\"1001\":{\"10\":{\"10\":1},\"11\":{\"11\":1}},\"1002\":{\"20\":{\"20\":3}}}");
+		CommonUtil.savePref(app, "shopcart", "{\"1001\":{\"11\":{\"11\":2},\"12\":{\"12\":1}}}");
+		toastOf(logIn(open("activity", "ShopcartActivity"), "13800000001", "abc123"));
+		JSONObject merged = JSON.parseObject("{\"1001\":{\"10\":{\"10\":1},\"11\":{\"11\":2},\"12\":{\"12\":1}},\"1002\":{\"20\":{\"20\":3}}}");
+		assertEquals(merged, JSON.parseObject(CommonUtil.getPref(app, "shopcart13800000001")));
+		// with no cart of its own before the login, the user's cart stays as it was
+		CommonUtil.removePref(app, "shopcart");
+		toastOf(logIn(open("activity", "ShopcartActivity"), "13800000001", "abc123"));
+		assertEquals(merged, JSON.parseObject(CommonUtil.getPref(app, "shopcart13800000001")));
 	}
 
 	@Test

@@ -128,7 +128,7 @@ public class LoginActivityTest {
 		toastOf(logIn(open("activity", "ShopcartActivity"), "13800000001", "abc123"));
 		JSONObject merged = JSON.parseObject("{\"1001\":{\"10\":{\"10\":1},\"11\":{\"11\":2},\"12\":{\"12\":1}},\"1002\":{\"20\":{\"20\":3}}}");
 		assertEquals(merged, JSON.parseObject(CommonUtil.getPref(app, "shopcart13800000001")));
-		// with no cart of its own before the login, the user's cart stays as it was
+		// with no guest cart, the user's saved cart stays as it was
 		CommonUtil.removePref(app, "shopcart");
 		toastOf(logIn(open("activity", "ShopcartActivity"), "13800000001", "abc123"));
 		assertEquals(merged, JSON.parseObject(CommonUtil.getPref(app, "shopcart13800000001")));

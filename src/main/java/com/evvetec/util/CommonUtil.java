@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.regex.Matcher;
@@ -58,16 +59,16 @@ public final class CommonUtil {
 		prefsPrivateEditor.commit();
 	}
 
-	public static void copyStream(InputStream is, OutputStream os) {
+	public static void copyStream(InputStream is, OutputStream os) throws IOException {
 		try {
 			byte[] bytes = new byte[1024];
 			int count = 0;
 			while ((count = is.read(bytes, 0, 1024)) != -1) {
 				os.write(bytes, 0, count);
 			}
+		} finally {
 			is.close();
 			os.close();
-		} catch (Exception ex) { /* ignore */
 		}
 	}
 

@@ -10,8 +10,8 @@ import com.evvetec.http.HttpSession;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -59,7 +59,12 @@ public final class ImageLoader {
 			 */
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+			InputStream in = new FileInputStream(file);
+			try {
+				BitmapFactory.decodeStream(in, null, options);
+			} finally {
+				in.close();
+			}
 			/* Figure out the sample size */
 			int width = options.outWidth;
 			int height = options.outHeight;
@@ -72,10 +77,15 @@ public final class ImageLoader {
 			/* Decode bitmap with the sample size */
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = inSampleSize;
-			return BitmapFactory.decodeStream(new FileInputStream(file), null,
-					o2);
-		} catch (FileNotFoundException e) {
-			/* Catch an unexpected FileNotFoundException */
+			in = new FileInputStream(file);
+			try {
+				return BitmapFactory.decodeStream(in, null,
+						o2);
+			} finally {
+				in.close();
+			}
+		} catch (IOException e) {
+			/* Catch an unexpected FileNotFoundException, or a failed close */
 		}
 		return null;
 	}
@@ -128,7 +138,10 @@ public final class ImageLoader {
 			os.close();
 			/* And then use decodeSampled to create a sample bitmap */
 			return decodeSampled(file);
-		} catch (Exception ex) { /* ignore */ }
+		} catch (Exception ex) {
+			/* Drop a partly written file, which would be decoded as a corrupt image */
+			file.delete();
+		}
 		return null;
 	}
 

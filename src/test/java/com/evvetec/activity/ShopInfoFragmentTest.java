@@ -7,18 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import com.edmandroid.activity.R;
 import com.evvetec.TestSupport;
 import com.evvetec.http.HttpSession;
 import com.evvetec.util.CommonUtil;
+import com.evvetec.util.DiskCacheDir;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
+import java.io.IOException;
 import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
 
 import org.apache.http.HttpRequestInterceptor;
 import org.junit.Test;
@@ -45,8 +53,21 @@ public class ShopInfoFragmentTest {
         assertEquals(label, ((Button) page.findViewById(R.id.collectionBtn)).getText().toString());
     }
 
+    /** How many of this process's open file descriptors point at the file. */
+    static long openDescriptorsOf(Path file) throws IOException {
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(file);
+                } catch (IOException e) {
+                    return false;
+                }
+            }).count();
+        }
+    }
+
     @Test
-    public void showsTheShopAndRefreshes() {
+    public void showsTheShopAndRefreshes() throws IOException {
         Context context = ShopTestSupport.start(false);
         ShopCommodityActivity activity = ShopCommodityActivityTest.open();
         View page = info(activity);
@@ -56,6 +77,11 @@ public class ShopInfoFragmentTest {
         assertEquals("新客立减", ShopCommodityActivityTest.text(page, R.id.activity_name));
         assertEquals("0.0", ShopCommodityActivityTest.text(page, R.id.distance));
         assertEquals(View.VISIBLE, page.findViewById(R.id.noticeLayout).getVisibility());
+        // the shop's image shows, decoded from the disk cache, which it then leaves closed
+        ImageView image = page.findViewById(R.id.shopImage);
+        TestSupport.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        Path cached = new DiskCacheDir(context).fileFor("http://203.0.113.10/pic20131229/1001/1001.jpg").toPath();
+        assertEquals(0, openDescriptorsOf(cached));
         // the user, who has collected this shop, logs in through a collect on another page of it: a pull here shows that
         CommonUtil.savePref(context, "userid", "13800000001");
         CommonUtil.savePref(context, "password", "abc123");

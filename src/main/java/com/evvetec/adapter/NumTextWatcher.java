@@ -90,10 +90,7 @@ final class NumTextWatcher implements TextWatcher {
 		double price = Double.parseDouble(adapter.commodities.get(position).getMinprice());
 		// The total is held unrounded as the view's tag, as the spec dialog holds it. The view must
 		// hold a plain decimal for this parse only when something else has rewritten its text.
-		String shown = adapter.totalView.getText().toString();
-		Object held = adapter.totalView.getTag();
-		double directPrice = held instanceof Double && DecimalMath.formatOneDecimal(held.toString()).equals(shown)
-				? (Double) held : Double.parseDouble(shown);
+		double directPrice = DecimalMath.heldTotal(adapter.totalView);
 		
 		double newPrice = DecimalMath.add2(directPrice, DecimalMath.multiply2(price, efer));
 		adapter.totalView.setTag(newPrice);

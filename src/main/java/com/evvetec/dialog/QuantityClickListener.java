@@ -48,10 +48,7 @@ final class QuantityClickListener implements View.OnClickListener {
 		// The running subtotal is held unrounded as the text's tag, so the one-decimal text is not
 		// rounded again on every click. It is read back from the displayed text, which must then be
 		// a plain number, only when something else has rewritten that text.
-		String shown = adapter.subtotalText.getText().toString();
-		Object held = adapter.subtotalText.getTag();
-		double subtotal = held instanceof Double && DecimalMath.formatOneDecimal(held.toString()).equals(shown)
-				? (Double) held : Double.parseDouble(shown);
+		double subtotal = DecimalMath.heldTotal(adapter.subtotalText);
 
 		// 判断是 + 还是 -
 		int num = 0;

@@ -1,5 +1,7 @@
 package com.evvetec.util;
 
+import android.widget.TextView;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -41,5 +43,16 @@ public final class DecimalMath {
 		BigDecimal m1 = new BigDecimal(Double.toString(a));
 		BigDecimal m2 = new BigDecimal(Double.toString(b));
 		return m1.multiply(m2).doubleValue();
+	}
+
+	/**
+	 * The total a view shows to one decimal. Its unrounded value is held as the view's tag by the
+	 * code that writes it; the text is read back only when something else has rewritten it.
+	 */
+	public static double heldTotal(TextView view) {
+		String shown = view.getText().toString();
+		Object held = view.getTag();
+		return held instanceof Double && formatOneDecimal(held.toString()).equals(shown)
+				? (Double) held : Double.parseDouble(shown);
 	}
 }

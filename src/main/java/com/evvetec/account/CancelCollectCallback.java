@@ -20,7 +20,7 @@ final class CancelCollectCallback  implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(Context context, String result) {
+	public final void onResult(Context context, String result) {
 		if("1".equals(result)){
 			Toast.makeText(clickListener.shopFragment.getActivity(), "取消成功", Toast.LENGTH_SHORT).show();
 			clickListener.shopFragment.collectButton.setText("收藏");
@@ -31,7 +31,7 @@ final class CancelCollectCallback  implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 		
 		
 	}

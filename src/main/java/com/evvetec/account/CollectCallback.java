@@ -24,7 +24,7 @@ final class CollectCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(Context context, String result) {
+	public final void onResult(Context context, String result) {
 		if("1".equals(result)){
 			Toast.makeText(clickListener.shopFragment.getActivity(), "收藏成功", Toast.LENGTH_SHORT).show();
 			clickListener.shopFragment.collectButton.setText("取消收藏");
@@ -38,7 +38,7 @@ final class CollectCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 		
 		
 	}

@@ -19,7 +19,7 @@ final class CollectResultCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(Context context, String result) {
+	public final void onResult(Context context, String result) {
 		if ("1".equals(result)) {
 			Toast.makeText(fragment.getActivity(), "收藏成功", 0).show();
 			fragment.collectButton.setText("取消收藏");
@@ -37,7 +37,7 @@ final class CollectResultCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 	}
 
 }

@@ -17,7 +17,7 @@ final class AddressListCallback2 implements UserLoginListener {
     }
 
     @Override
-    public final void onAuthRetry() {
+    public final void onError() {
 
     }
 
@@ -27,7 +27,7 @@ final class AddressListCallback2 implements UserLoginListener {
     }
 
     @Override
-    public final void onLoginFailed(Context context, String json) {
+    public final void onResult(Context context, String json) {
         List<Address> addresses = JSON.parseArray(
                 json.toString(), Address.class);
 

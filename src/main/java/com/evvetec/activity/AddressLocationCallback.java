@@ -19,7 +19,7 @@ final class AddressLocationCallback implements UserLoginListener {
     }
 
     @Override
-    public final void onAuthRetry() {
+    public final void onError() {
         activity.loadingDialog.hide();
     }
 
@@ -29,7 +29,7 @@ final class AddressLocationCallback implements UserLoginListener {
     }
 
     @Override
-    public final void onLoginFailed(Context context, String json) {
+    public final void onResult(Context context, String json) {
         activity.loadingDialog.hide();
 
         if ("error".equals(json)) {

@@ -17,7 +17,7 @@ final class CouponListCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 	}
 
 	@Override
@@ -25,7 +25,7 @@ final class CouponListCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(Context context, String inputString) {
+	public final void onResult(Context context, String inputString) {
 		List<Coupon> coupons = (List<Coupon>) JSON.parseArray(
 				inputString.toString(), Coupon.class);
 		switch (activity.loadMoreFlag) {

@@ -17,7 +17,7 @@ final class CouponListCallback2 implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 	}
 
 	@Override
@@ -25,7 +25,7 @@ final class CouponListCallback2 implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(Context context, String res) {
+	public final void onResult(Context context, String res) {
 		List<Coupon> coupon = JSON.parseArray(res.toString(), Coupon.class);
 
 		List<Map<String, Object>> couponItems = CouponActivity.buildCouponItems(coupon);

@@ -19,7 +19,7 @@ final class CouponListCallbackTwo implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 	}
 
 	@Override
@@ -27,7 +27,7 @@ final class CouponListCallbackTwo implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(Context context, String inputString) {
+	public final void onResult(Context context, String inputString) {
 		List<Coupon> coupons = JSON.parseArray(inputString.toString(),
 				Coupon.class);
 		switch (activity.loadMoreFlag) {

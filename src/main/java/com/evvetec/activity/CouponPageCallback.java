@@ -16,7 +16,7 @@ final class CouponPageCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 	}
 
 	@Override
@@ -24,7 +24,7 @@ final class CouponPageCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(Context context, String res) {
+	public final void onResult(Context context, String res) {
 		List<Coupon> coupon = JSON.parseArray(res.toString(), Coupon.class);
 		switch (adapter.activity.loadMoreFlag) {
 			case 0:

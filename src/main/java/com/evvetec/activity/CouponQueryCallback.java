@@ -14,7 +14,7 @@ import com.evvetec.util.CommonUtil;
 import com.evvetec.util.DecimalMath;
 
 /**
- * Handles the coupon lookup; the reply arrives through onLoginFailed, where a blank response means
+ * Handles the coupon lookup; the reply arrives through onResult, where a blank response means
  * the coupon is unknown or expired.
  */
 final class CouponQueryCallback implements UserLoginListener {
@@ -35,7 +35,7 @@ final class CouponQueryCallback implements UserLoginListener {
     }
 
     @Override
-    public final void onAuthRetry() {
+    public final void onError() {
 
     }
 
@@ -47,7 +47,7 @@ final class CouponQueryCallback implements UserLoginListener {
     }
 
     @Override
-    public final void onLoginFailed(Context context, String response) {
+    public final void onResult(Context context, String response) {
         if (CommonUtil.isBlank(response)) {
             Toast.makeText(orderActivity, "该优惠券不存在或失效", Toast.LENGTH_SHORT).show();
         } else {

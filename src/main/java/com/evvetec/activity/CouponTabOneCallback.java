@@ -18,7 +18,7 @@ final class CouponTabOneCallback implements UserLoginListener {
 	}
 	
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 	}
 
 	@Override
@@ -26,7 +26,7 @@ final class CouponTabOneCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(Context context, String inputString) {
+	public final void onResult(Context context, String inputString) {
 		List<Coupon> coutpons1 = JSON.parseArray(inputString.toString(),
 				Coupon.class);
 		List<Map<String, Object>> coupons = CouponActivity.buildCouponItems(coutpons1);

@@ -20,7 +20,7 @@ final class CouponTabZeroCallback implements UserLoginListener {
 	}
 	
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 	}
 
 	@Override
@@ -28,7 +28,7 @@ final class CouponTabZeroCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(Context context, String inputString) {
+	public final void onResult(Context context, String inputString) {
 		List<Coupon> coupons = JSON.parseArray(inputString.toString(),
 				Coupon.class);
 		switch (outer.activity.loadMoreFlag) {

@@ -14,7 +14,7 @@ final class HomeOrderCenterCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 	}
 
 	@Override
@@ -29,7 +29,7 @@ final class HomeOrderCenterCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(Context context, String res) {
+	public final void onResult(Context context, String res) {
 		Intent intent = new Intent(activity, OrderCenterActivity.class);
 		activity.startActivity(intent);
 	}

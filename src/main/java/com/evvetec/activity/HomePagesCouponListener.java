@@ -19,7 +19,7 @@ final class HomePagesCouponListener implements UserLoginListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onAuthRetry() {
+	public void onError() {
 	}
 	@Override
 	public void onLoginRequired(Context paramContext) {
@@ -30,7 +30,7 @@ final class HomePagesCouponListener implements UserLoginListener {
 		activity.startActivity(it);
 	}
 	@Override
-	public void onLoginFailed(Context paramContext, String ticket) {
+	public void onResult(Context paramContext, String ticket) {
 		Intent intentToCouponActivity=new Intent(activity,CouponActivity.class);
 		activity.startActivity(intentToCouponActivity);
 	}

@@ -25,7 +25,7 @@ final class HomePagesUserContextListener implements UserLoginListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onAuthRetry() {
+	public void onError() {
 	}
 
 	@Override
@@ -34,7 +34,7 @@ final class HomePagesUserContextListener implements UserLoginListener {
 	}
 
 	@Override
-	public void onLoginFailed(Context paramContext, String user) {
+	public void onResult(Context paramContext, String user) {
 		try {
 			User userCon = JSON.parseObject(user, User.class);
 			String userid = userCon.getUserid();

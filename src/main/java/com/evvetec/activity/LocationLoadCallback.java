@@ -25,7 +25,7 @@ final class LocationLoadCallback implements UserLoginListener {
 	}
 
 	@Override
-	public void onLoginFailed(Context context, String result) {
+	public void onResult(Context context, String result) {
 		try {
 			if (!CommonUtil.isBlank(result)) {
 				activity.commonAddresses = JSONArray.parseArray(result, Location.class);
@@ -40,6 +40,6 @@ final class LocationLoadCallback implements UserLoginListener {
 	}
 
 	@Override
-	public void onAuthRetry() {
+	public void onError() {
 	}
 }

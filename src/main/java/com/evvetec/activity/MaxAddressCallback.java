@@ -13,13 +13,13 @@ final class MaxAddressCallback implements UserLoginListener {
         this.host = host;
     }
 
-    public final void onAuthRetry() {
+    public final void onError() {
     }
 
     public final void onLoginRequired(Context context) {
     }
 
-    public final void onLoginFailed(Context context, String json) {
+    public final void onResult(Context context, String json) {
         if (("enough".equals(json))) {
             Toast.makeText(host.addressActivity, "最多只能保存五个地址", Toast.LENGTH_SHORT).show();
         } else host.addressActivity.startActivity(new Intent(host.addressActivity, AddAddressActivity.class));

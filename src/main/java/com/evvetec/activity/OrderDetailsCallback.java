@@ -24,7 +24,7 @@ final class OrderDetailsCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 	}
 
 	@Override
@@ -32,7 +32,7 @@ final class OrderDetailsCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(Context context, String result) {
+	public final void onResult(Context context, String result) {
 		JSONObject objectOrder = JSONObject.parseObject(result);
 
 		JSONArray goodsList = objectOrder.getJSONArray("goodslist");

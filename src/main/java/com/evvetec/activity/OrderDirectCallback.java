@@ -14,7 +14,7 @@ final class OrderDirectCallback implements UserLoginListener {
 		activity=m;
 	}
 	@Override
-	public final void onLoginFailed(final Context context, final String result) {
+	public final void onResult(final Context context, final String result) {
 		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(
 				result.toString(),OrderCenterList.class);
 		switch (activity.loadMode) {
@@ -47,6 +47,6 @@ final class OrderDirectCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 	}
 }

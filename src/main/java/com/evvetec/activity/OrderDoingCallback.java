@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Fills the first order tab from a JSON array reply; rows go into orders, the list tabAdapter
- * shows. Only onLoginFailed gets the reply text.
+ * shows. Only onResult gets the reply text.
  */
 final class OrderDoingCallback implements UserLoginListener {
 	final OrderTabPageListener holder;
@@ -25,7 +25,7 @@ final class OrderDoingCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(final Context context, final String result) {
+	public final void onResult(final Context context, final String result) {
 		List<OrderCenterList> dataToAdd = JSON.parseArray(result.toString(),
 				OrderCenterList.class);
 
@@ -58,7 +58,7 @@ final class OrderDoingCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 
 	}
 

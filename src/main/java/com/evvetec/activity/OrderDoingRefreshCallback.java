@@ -24,7 +24,7 @@ final class OrderDoingRefreshCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(final Context context, final String result) {
+	public final void onResult(final Context context, final String result) {
 		List<OrderCenterList> dataToAdd = JSON.parseArray(result.toString(),
 				OrderCenterList.class);
 
@@ -57,7 +57,7 @@ final class OrderDoingRefreshCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 
 	}
 

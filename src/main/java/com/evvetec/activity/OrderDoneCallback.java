@@ -26,7 +26,7 @@ final class OrderDoneCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(final Context context, final String result) {
+	public final void onResult(final Context context, final String result) {
 		List<OrderCenterList> dataToAdd = JSON.parseArray(result.toString(),
 				OrderCenterList.class);
 
@@ -62,7 +62,7 @@ final class OrderDoneCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 
 	}
 

@@ -14,7 +14,7 @@ final class OrderListCallback implements UserLoginListener {
 		activity=m;
 	}
 	@Override
-	public final void onLoginFailed(final Context context, final String result) {
+	public final void onResult(final Context context, final String result) {
 		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(
 				result.toString(),OrderCenterList.class);
 		switch (activity.loadMode) {
@@ -48,7 +48,7 @@ final class OrderListCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 		
 	}
 }

@@ -28,7 +28,7 @@ final class OrderSubmitCallback implements UserLoginListener {
     }
 
     @Override
-    public final void onAuthRetry() {
+    public final void onError() {
 
     }
 
@@ -40,7 +40,7 @@ final class OrderSubmitCallback implements UserLoginListener {
     }
 
     @Override
-    public final void onLoginFailed(Context context, String data) {
+    public final void onResult(Context context, String data) {
         orderActivity.submitDialog.hide();
 
         //非JSON的错误返回不解析

@@ -15,7 +15,7 @@ final class OrderTabACallback implements UserLoginListener {
 		activity=m;
 	}
 	@Override
-	public final void onLoginFailed(final Context context, final String result) {
+	public final void onResult(final Context context, final String result) {
 		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(
 				result.toString(),OrderCenterList.class);
 		List<HashMap<String, Object>> temp=OrderCenterActivity.toOrderMaps(list);
@@ -49,6 +49,6 @@ final class OrderTabACallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 	}
 }

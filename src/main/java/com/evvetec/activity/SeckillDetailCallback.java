@@ -16,7 +16,7 @@ final class SeckillDetailCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 	}
 
 	@Override
@@ -24,7 +24,7 @@ final class SeckillDetailCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(Context context, String result) {
+	public final void onResult(Context context, String result) {
 		Log.i("=================>>>", result);
 		activity.buyTimeList = JSON.parseArray(result.toString(), BuyintimeList.class);
 		activity.seckillAdapter = new SeckillAdapter(activity, activity.buyTimeList);

@@ -34,7 +34,7 @@ final class SeckillOrderCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(final Context context, final String result) {
+	public final void onResult(final Context context, final String result) {
 		Log.i("orderorder==========================>", result);
 		// The dialog is dismissed before any check, so every reply closes it. A word not matched
 		// below does nothing more.
@@ -80,7 +80,7 @@ final class SeckillOrderCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 
 	}
 

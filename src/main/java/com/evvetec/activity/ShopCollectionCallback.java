@@ -25,7 +25,7 @@ final class ShopCollectionCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(final Context context, final String result) {
+	public final void onResult(final Context context, final String result) {
 		List<ShopCollection> dataToAdd;
 		// A blank reply counts as an empty page: a refresh empties the list and the view gets 0.
 		if (CommonUtil.isBlank(result)) {
@@ -63,7 +63,7 @@ final class ShopCollectionCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 
 	}
 

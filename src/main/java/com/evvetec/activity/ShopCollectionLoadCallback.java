@@ -25,7 +25,7 @@ final class ShopCollectionLoadCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(final Context context, final String result) {
+	public final void onResult(final Context context, final String result) {
 		List<ShopCollection> dataToAdd;
 		// A blank reply is treated as an empty page rather than parsed.
 		if (CommonUtil.isBlank(result)) {
@@ -65,7 +65,7 @@ final class ShopCollectionLoadCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 
 	}
 

@@ -25,7 +25,7 @@ final class ShopCollectionRefreshCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onLoginFailed(final Context context, final String result) {
+	public final void onResult(final Context context, final String result) {
 		List<ShopCollection> dataToAdd;
 		// A blank reply is turned into an empty list, so a refresh still clears old rows and the
 		// parse step is skipped.
@@ -65,7 +65,7 @@ final class ShopCollectionRefreshCallback implements UserLoginListener {
 	}
 
 	@Override
-	public final void onAuthRetry() {
+	public final void onError() {
 
 	}
 

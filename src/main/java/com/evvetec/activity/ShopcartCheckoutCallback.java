@@ -13,7 +13,7 @@ final class ShopcartCheckoutCallback implements UserLoginListener {
     }
 
     @Override
-    public final void onAuthRetry() {
+    public final void onError() {
 
     }
 
@@ -30,7 +30,7 @@ final class ShopcartCheckoutCallback implements UserLoginListener {
     }
 
     @Override
-    public final void onLoginFailed(Context context, String data) {
+    public final void onResult(Context context, String data) {
         shopcartActivity.loadingDialog.hide();
         // This path carries the checkout reply, passed on to the order screen unchanged.
         Intent intent = new Intent(context, ShopcartOrderActivity.class);

@@ -16,7 +16,7 @@ final class ShowMessageListCallback implements UserLoginListener {
     }
 
     @Override
-    public final void onAuthRetry() {
+    public final void onError() {
 
     }
 
@@ -25,7 +25,7 @@ final class ShowMessageListCallback implements UserLoginListener {
     }
 
     @Override
-    public final void onLoginFailed(Context context, String data) {
+    public final void onResult(Context context, String data) {
         List<ShowMessage> tempList = JSON.parseArray(data.toString(), ShowMessage.class);
         // loadMode 0 is a refresh that replaces the list; 1 appends another page. Any other mode
         // leaves the list untouched.

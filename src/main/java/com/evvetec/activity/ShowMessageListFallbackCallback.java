@@ -16,7 +16,7 @@ final class ShowMessageListFallbackCallback implements UserLoginListener {
     }
 
     @Override
-    public final void onAuthRetry() {
+    public final void onError() {
 
     }
 
@@ -25,7 +25,7 @@ final class ShowMessageListFallbackCallback implements UserLoginListener {
     }
 
     @Override
-    public final void onLoginFailed(Context context, String data) {
+    public final void onResult(Context context, String data) {
         List<ShowMessage> tempList = JSON.parseArray(data.toString(), ShowMessage.class);
         // Mode 0 throws away the current messages and refills them; mode 1 adds the new page at
         // the end. Other modes change nothing in the list.

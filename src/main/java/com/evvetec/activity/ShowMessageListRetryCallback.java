@@ -16,7 +16,7 @@ final class ShowMessageListRetryCallback implements UserLoginListener {
     }
 
     @Override
-    public final void onAuthRetry() {
+    public final void onError() {
 
     }
 
@@ -26,7 +26,7 @@ final class ShowMessageListRetryCallback implements UserLoginListener {
     }
 
     @Override
-    public final void onLoginFailed(Context context, String data) {
+    public final void onResult(Context context, String data) {
         List<ShowMessage> tempList = JSON.parseArray(data.toString(), ShowMessage.class);
         // Refresh (mode 0) swaps the whole list for this page, while load-more (mode 1) appends
         // it; other modes skip both.

@@ -17,7 +17,7 @@ final class TodayBuyintimeCallback implements UserLoginListener {
         this.activity = activity;
     }
 
-    public final void onAuthRetry() {
+    public final void onError() {
     }
 
     public final void onLoginRequired(Context context) {
@@ -29,7 +29,7 @@ final class TodayBuyintimeCallback implements UserLoginListener {
         activity.startActivity(intent);
     }
 
-    public final void onLoginFailed(Context context, String json) {
+    public final void onResult(Context context, String json) {
         List<BuyintimeList> buyintimeLists = JSON.parseArray(
                 json.toString(), BuyintimeList.class);
 

@@ -18,7 +18,7 @@ final class TodayPagerLogCallback implements UserLoginListener {
         this.owner = owner;
     }
 
-    public final void onAuthRetry() {
+    public final void onError() {
     }
 
     public final void onLoginRequired(Context context) {
@@ -30,7 +30,7 @@ final class TodayPagerLogCallback implements UserLoginListener {
         owner.activity.startActivity(intent);
     }
 
-    public final void onLoginFailed(Context context, String json) {
+    public final void onResult(Context context, String json) {
         Log.i("=================>>>", json);
         List<BuyintimeList> buyintimeLists = JSON.parseArray(
                 json.toString(), BuyintimeList.class);

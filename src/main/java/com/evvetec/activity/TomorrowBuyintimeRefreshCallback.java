@@ -15,13 +15,13 @@ final class TomorrowBuyintimeRefreshCallback implements UserLoginListener {
         this.activity = activity;
     }
 
-    public final void onAuthRetry() {
+    public final void onError() {
     }
 
     public final void onLoginRequired(Context context) {
     }
 
-    public final void onLoginFailed(Context context, String json) {
+    public final void onResult(Context context, String json) {
         List<BuyintimeList> buyintimeLists = JSON.parseArray(
                 json.toString(), BuyintimeList.class);
 

@@ -53,11 +53,11 @@ final class UserLoginTask extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPostExecute(String body) {
         if (body == null) {
-            owner.listener.onAuthRetry();
+            owner.listener.onError();
         } else if (loginRequired) {
             owner.listener.onLoginRequired(owner.context);
         } else {
-            owner.listener.onLoginFailed(owner.context, body);
+            owner.listener.onResult(owner.context, body);
         }
     }
 }

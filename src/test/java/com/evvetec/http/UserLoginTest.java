@@ -25,15 +25,15 @@ public class UserLoginTest {
 
     /** Records the one callback a call makes. */
     final UserLoginListener listener = new UserLoginListener() {
-        public void onAuthRetry() {
-            reply = "onAuthRetry";
+        public void onError() {
+            reply = "onError";
         }
 
         public void onLoginRequired(Context ctx) {
             reply = "onLoginRequired";
         }
 
-        public void onLoginFailed(Context ctx, String result) {
+        public void onResult(Context ctx, String result) {
             reply = result;
         }
     };
@@ -72,6 +72,6 @@ public class UserLoginTest {
     @Test
     public void otherRepliesComeThroughAndTransportFailureRetries() {
         assertEquals("error", call("http://203.0.113.10:6060/AndroidServer/user/login?name=13800000001&password=x"));
-        assertEquals("onAuthRetry", call("http://203.0.113.10:6060/AndroidServer/user/noSuchRoute"));
+        assertEquals("onError", call("http://203.0.113.10:6060/AndroidServer/user/noSuchRoute"));
     }
 }

@@ -305,8 +305,8 @@ public class Order implements Serializable {
         this.discountcontent = discountcontent;
     }
 
-    public void setDistance(double d) {
-        this.distance = d;
+    public void setDistance(double distance) {
+        this.distance = distance;
     }
 
     public void setFirstOrderid(String firstOrderid) {
@@ -317,8 +317,8 @@ public class Order implements Serializable {
         this.flag = flag;
     }
 
-    public void setFlags(String[] s) {
-        this.flags = s;
+    public void setFlags(String[] flags) {
+        this.flags = flags;
     }
 
     public void setGoodstotalcash(float goodstotalcash) {
@@ -472,8 +472,8 @@ public class Order implements Serializable {
         this.timeTo = timeTo;
     }
 
-    public void setTotal(float total0) {
-        this.total0 = total0;
+    public void setTotal(float total) {
+        this.total0 = total;
     }
 
     public void setTotalfee(String totalfee) {

@@ -337,8 +337,8 @@ public class OrderShopcart implements Serializable {
 		this.start_price = start_price;
 	}
 
-	public void setTimeArray(List<String> tt) {
-		this.timeArray = tt;
+	public void setTimeArray(List<String> timeArray) {
+		this.timeArray = timeArray;
 	}
 
 	public void setTotal(String total) {

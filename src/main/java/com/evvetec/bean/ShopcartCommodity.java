@@ -43,16 +43,16 @@ public class ShopcartCommodity implements Serializable, Cloneable {
 	
 	@Override
 	public ShopcartCommodity clone() {
-		ShopcartCommodity commodity = null;
+		ShopcartCommodity copy = null;
 		 try {
 			// Object.clone is shallow, so the copy shares the same Commodity instance. Returns
 			// null only if cloning fails.
-			commodity = (ShopcartCommodity) super.clone();
+			copy = (ShopcartCommodity) super.clone();
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}
 		 
-		 return commodity;
+		 return copy;
 	}
 	
 	

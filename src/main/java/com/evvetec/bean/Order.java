@@ -19,7 +19,7 @@ public class Order implements Serializable {
      */
     private int orderid;//订单号
 
-    private String ordertime;;//订单时间
+    private String ordertime;//订单时间
         private String pay;
         private String pay_time;
         private String cancel_time;
@@ -37,7 +37,7 @@ public class Order implements Serializable {
          * never changes the other.
          */
         private String recivetime;
-        private String recive_time;;
+        private String recive_time;
         private String reciver;
         private String reciverphone;
         private String recivermobile;
@@ -57,9 +57,9 @@ public class Order implements Serializable {
     private String timeFrom;
     private String timeTo;
         private String paymentstate;
-        private String iscomments;;;
+        private String iscomments;
         private String activity_name;
-        private String shop_img_url;;;
+        private String shop_img_url;
         private String shopname;
         /**
          * distance is a double, while the other numeric amounts here are float or text.
@@ -70,7 +70,7 @@ public class Order implements Serializable {
         private List<String> otherOrderid;
         private String firstOrderid;
         private String flag;
-        private String ordertype;;;
+        private String ordertype;
         private float transportcash;
         private float goodstotalcash;
         private String yuyuetime;
@@ -81,7 +81,7 @@ public class Order implements Serializable {
          * Explicitly 0, the same value a float field gets by default. Both setPackage_fee
          * overloads write this field.
          */
-        private float package_fee=0;;
+        private float package_fee=0;
         private float integral;
         /**
          * total0 is exposed only as getTotal and setTotal.

@@ -74,8 +74,7 @@ public class Shopcart implements Serializable {
 		double total = Double.parseDouble(goods_total);
 		double startPrice = Double.parseDouble(this.startPrice);
 		double dis = DecimalMath.subtract2(startPrice, total);
-		String disprice = String.valueOf(dis);
-		return DecimalMath.formatOneDecimal(disprice);
+		return DecimalMath.formatOneDecimal(String.valueOf(dis));
 	}
 	public String getShopOpenStatus() {
 		return shopOpenStatus;
@@ -108,8 +107,7 @@ public class Shopcart implements Serializable {
 	public boolean satisfyStartPrice(){
 		// Re-parses the formatted gap, so it throws on the same bad input as getShopDisprice. A
 		// gap of exactly zero counts as reaching the start price.
-		double disPrice = Double.parseDouble(getShopDisprice());
-		return disPrice <= 0;
+		return Double.parseDouble(getShopDisprice()) <= 0;
 	}
 	public void setCartItems(List<CartItem> cartItems) {
 		this.cartItems = cartItems;

@@ -14,7 +14,7 @@ final class CachedImageLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		if ( !loader.isRequestCurrent(request)) {
+		if ( !loader.isRequestStale(request)) {
 			Bitmap bitmap = loader.fetchBitmap(request.url);
 			loader.memoryCache.putBitmap(request.url, bitmap);
 			/*
@@ -23,7 +23,7 @@ final class CachedImageLoadTask implements Runnable {
 			 * bitmap may be stored in the cache more than once. This is not a
 			 * problem, but may be wasteful.
 			 */
-			if ( ! loader.isRequestCurrent(request)) {
+			if ( ! loader.isRequestStale(request)) {
 				ImageDisplayTask imageDisplayTask = new ImageDisplayTask(loader, bitmap, request);
 				Activity activity = (Activity) request.view.getContext();
 				activity.runOnUiThread(imageDisplayTask);

@@ -15,7 +15,7 @@ final class ImageDisplayTask implements Runnable {
 
 	@Override
 	public final void run() {
-		if ( !loader.isRequestCurrent(request)) {
+		if ( !loader.isRequestStale(request)) {
 			if (bitmap != null){
 				request.view.setImageBitmap(bitmap);
 			} else {

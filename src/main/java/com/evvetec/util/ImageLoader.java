@@ -75,12 +75,12 @@ public final class ImageLoader {
 				inSampleSize *= 2;
 			}
 			/* Decode bitmap with the sample size */
-			BitmapFactory.Options o2 = new BitmapFactory.Options();
-			o2.inSampleSize = inSampleSize;
+			BitmapFactory.Options sampledOptions = new BitmapFactory.Options();
+			sampledOptions.inSampleSize = inSampleSize;
 			in = new FileInputStream(file);
 			try {
 				return BitmapFactory.decodeStream(in, null,
-						o2);
+						sampledOptions);
 			} finally {
 				in.close();
 			}
@@ -167,7 +167,7 @@ public final class ImageLoader {
 	 * @param imageRequest
 	 * @return true if the request's url no longer matches its view
 	 */
-	final boolean isRequestCurrent(ImageRequest imageRequest) {
+	final boolean isRequestStale(ImageRequest imageRequest) {
 		final String expectedUrl = viewUrls.get(imageRequest.view);
 		return (expectedUrl == null) || (!expectedUrl.equals(imageRequest.url));
 	}

@@ -30,7 +30,7 @@ final class CartItemConfirmCallback implements ActionListener {
             // Once a shop's last item goes, its transport fee comes off the grand total.
             double transportFee = Double.parseDouble(watcher.shopcart.getTransport().getTransportcash());
             double totalPrice = Double.parseDouble(watcher.activity.totalText.getText().toString());
-            watcher.activity.totalText.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.subtract2(totalPrice, transportFee))));
+            watcher.activity.totalText.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.subtract(totalPrice, transportFee))));
         }
         if (watcher.activity.shopcartLayout.getChildCount() == 0) {
             watcher.activity.emptyView.setVisibility(View.VISIBLE);

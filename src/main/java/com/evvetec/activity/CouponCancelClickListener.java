@@ -50,14 +50,14 @@ final class CouponCancelClickListener implements View.OnClickListener {
         double total = Double.parseDouble(orderActivity.totalText.getText().toString());
 
         //计算支付金额
-        payableView.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.add2(amount, couponValue))));
+        payableView.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.add(amount, couponValue))));
 
         //计算总计
-        orderActivity.totalText.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.add2(total, couponValue))));
+        orderActivity.totalText.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.add(total, couponValue))));
 
         //计算优惠
         double discount = Double.parseDouble(discountView.getText().toString());
-        discountView.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.subtract2(discount, couponValue))));
+        discountView.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.subtract(discount, couponValue))));
 
     }
 }

@@ -79,13 +79,13 @@ final class CouponQueryCallback implements UserLoginListener {
 
                 // Example with coupon 10: discount 30.0 becomes 20.0, total 100.0 becomes 90.0,
                 // and payable rises by 10.
-                discountView.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.subtract2(discount, couponValue))));
+                discountView.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.subtract(discount, couponValue))));
 
-                orderActivity.totalText.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.subtract2(total, couponValue))));
+                orderActivity.totalText.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.subtract(total, couponValue))));
 
                 double amount = Double.parseDouble(payableView.getText().toString());
 
-                payableView.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.add2(amount, couponValue))));
+                payableView.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.add(amount, couponValue))));
             }
 
         }

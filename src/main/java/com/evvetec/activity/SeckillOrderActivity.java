@@ -99,7 +99,7 @@ public class SeckillOrderActivity extends Activity {
 		// order_total
 		orderTotalView = (TextView) findViewById(R.id.seckill_order_total);
 		
-		double orderTotal = DecimalMath.add2(Double.parseDouble(detail.getSeckill_transportcash()), Double.parseDouble(detail.getSeckill_choose_total()));
+		double orderTotal = DecimalMath.add(Double.parseDouble(detail.getSeckill_transportcash()), Double.parseDouble(detail.getSeckill_choose_total()));
 		orderTotalView.setText(String.valueOf(orderTotal));
 		// shop_list
 		shopViews = new ArrayList<View>();

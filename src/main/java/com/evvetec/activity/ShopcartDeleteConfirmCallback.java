@@ -29,7 +29,7 @@ final class ShopcartDeleteConfirmCallback implements ActionListener {
 		// Both texts must parse as numbers.
 		double itemTotal = Double.parseDouble(((TextView)owner.itemView.findViewById(R.id.shopTotal)).getText().toString());
 		double cartTotal = Double.parseDouble(owner.activity.totalText.getText().toString());
-		owner.activity.totalText.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.subtract2(cartTotal, itemTotal))));
+		owner.activity.totalText.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.subtract(cartTotal, itemTotal))));
 		
 		//如果购物车为空
 		if(owner.activity.shopcartLayout.getChildCount() == 0) {

@@ -92,7 +92,7 @@ final class NumTextWatcher implements TextWatcher {
 		// hold a plain decimal for this parse only when something else has rewritten its text.
 		double directPrice = DecimalMath.heldTotal(adapter.totalView);
 		
-		double newPrice = DecimalMath.add2(directPrice, DecimalMath.multiply2(price, efer));
+		double newPrice = DecimalMath.add(directPrice, DecimalMath.multiply(price, efer));
 		adapter.totalView.setTag(newPrice);
 		adapter.totalView.setText(DecimalMath.formatOneDecimal(String.valueOf(newPrice)));
 		

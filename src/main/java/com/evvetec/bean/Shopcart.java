@@ -73,7 +73,7 @@ public class Shopcart implements Serializable {
 		// negative once the total passes the start price.
 		double total = Double.parseDouble(goods_total);
 		double startPrice = Double.parseDouble(this.startPrice);
-		double dis = DecimalMath.subtract2(startPrice, total);
+		double dis = DecimalMath.subtract(startPrice, total);
 		String disprice = String.valueOf(dis);
 		return DecimalMath.formatOneDecimal(disprice);
 	}

@@ -59,7 +59,7 @@ final class QuantityClickListener implements View.OnClickListener {
 			if (num < 99) {
 				num++;
 				cartUtil.updateShopcartItemNum(adapter.cartItem, num);
-				subtotal = DecimalMath.add2(subtotal,
+				subtotal = DecimalMath.add(subtotal,
 						Double.parseDouble(adapter.cartItem.getPrice()));
 				adapter.subtotalText.setTag(subtotal);
 				adapter.subtotalText.setText(DecimalMath
@@ -73,7 +73,7 @@ final class QuantityClickListener implements View.OnClickListener {
 			if (num > 0) {
 				num--;
 				cartUtil.updateShopcartItemNum(adapter.cartItem, num);
-				subtotal = DecimalMath.subtract2(subtotal,
+				subtotal = DecimalMath.subtract(subtotal,
 						Double.parseDouble(adapter.cartItem.getPrice()));
 				adapter.subtotalText.setTag(subtotal);
 				adapter.subtotalText.setText(DecimalMath

@@ -11,7 +11,7 @@ import java.text.DecimalFormat;
  * */
 public final class DecimalMath {
 
-	public static double add2(double a, double b) {
+	public static double add(double a, double b) {
 		BigDecimal m1 = new BigDecimal(Double.toString(a));
 		BigDecimal m2 = new BigDecimal(Double.toString(b));
 		return m1.add(m2).doubleValue();
@@ -33,13 +33,13 @@ public final class DecimalMath {
 		return result;
 	}
 
-	public static double subtract2(double a, double b) {
+	public static double subtract(double a, double b) {
 		BigDecimal m1 = new BigDecimal(Double.toString(a));
 		BigDecimal m2 = new BigDecimal(Double.toString(b));
 		return m1.subtract(m2).doubleValue();
 	}
 
-	public static double multiply2(double a, double b) {
+	public static double multiply(double a, double b) {
 		BigDecimal m1 = new BigDecimal(Double.toString(a));
 		BigDecimal m2 = new BigDecimal(Double.toString(b));
 		return m1.multiply(m2).doubleValue();

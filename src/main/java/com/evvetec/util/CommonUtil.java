@@ -49,13 +49,13 @@ public final class CommonUtil {
 	 * 存入Preference
 	 * 
 	 * @param _key
-	 * @param _pref
+	 * @param value
 	 */
-	public static void savePref(Context context, String _key, String _pref) {
+	public static void savePref(Context context, String _key, String value) {
 		SharedPreferences prefs = context.getSharedPreferences(_key,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsPrivateEditor = prefs.edit();
-		prefsPrivateEditor.putString(_key, _pref);
+		prefsPrivateEditor.putString(_key, value);
 		prefsPrivateEditor.commit();
 	}
 

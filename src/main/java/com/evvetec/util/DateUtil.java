@@ -31,29 +31,29 @@ public final class DateUtil {
 	 * 今天结束时间 yyyy-MM-dd 23:59:59
 	 * **/
 	public static String getTodayEndTime(){
-		 Format dateFormat1 = new SimpleDateFormat(isoDate);
+		 Format dateFormat = new SimpleDateFormat(isoDate);
 		 Calendar calendar = Calendar.getInstance();
 		 calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR));
-		 return  dateFormat1.format(calendar.getTime())+" 23:59:59" ;
+		 return  dateFormat.format(calendar.getTime())+" 23:59:59" ;
 	}
 	
 	/**
 	 * 今天开始时间   yyyy-MM-dd 00:00:00
 	 * **/
 	public static String getTodayStartTime(){
-		 Format dateFormat1 = new SimpleDateFormat(isoDate);
+		 Format dateFormat = new SimpleDateFormat(isoDate);
 		 Calendar calendar = Calendar.getInstance();
 		 calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR));
-		 return  dateFormat1.format(calendar.getTime())+" 00:00:00" ;
+		 return  dateFormat.format(calendar.getTime())+" 00:00:00" ;
 	}
 	
 	/**
 	 * 今天  yyyy-MM-dd HH:mm:ss
 	 */
 	 public  static String getTodayWithSecond(){
-		 Format dateFormat1 = new SimpleDateFormat(isoDateTime);
+		 Format dateFormat = new SimpleDateFormat(isoDateTime);
 		 Calendar calendar = Calendar.getInstance();
 		 calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR));
-		 return dateFormat1.format(calendar.getTime());
+		 return dateFormat.format(calendar.getTime());
 	 }
 }

@@ -15,9 +15,9 @@ final class GeocodeResultListener implements OnGetGeoCoderResultListener{
 	
 	final LocationProvider provider;
 	
-	GeocodeResultListener(LocationProvider provicer) {
+	GeocodeResultListener(LocationProvider provider) {
 		super();
-		this.provider = provicer;
+		this.provider = provider;
 	}
 
 	@Override

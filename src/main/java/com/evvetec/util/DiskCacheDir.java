@@ -29,7 +29,6 @@ public final class DiskCacheDir {
 	 */
 	public final File fileFor(String url) {
 		String fileName = String.valueOf(url.hashCode());
-		File file = new File(dir, fileName);
-		return file;
+		return new File(dir, fileName);
 	}
 }

@@ -154,8 +154,7 @@ public class ShopcartUtil implements Serializable{
 				JSONObject cmdt = shopCart.getJSONObject(cid);
 				Set<String> specs = cmdt.keySet();
 				for(String spec: specs ) {
-					int tmpnum = cmdt.getIntValue(spec);
-					num+=tmpnum;
+					num+=cmdt.getIntValue(spec);
 				}
 			}
 		}
@@ -176,8 +175,7 @@ public class ShopcartUtil implements Serializable{
 				JSONObject cmdt = shopCart.getJSONObject(cid);
 				Set<String> specs = cmdt.keySet();
 				for(String spec: specs ) {
-					int tmpnum = cmdt.getIntValue(spec);
-					num+=tmpnum;
+					num+=cmdt.getIntValue(spec);
 				}
 			}
 		}

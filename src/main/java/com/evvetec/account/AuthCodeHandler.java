@@ -8,8 +8,8 @@ import com.edmandroid.activity.R;
 final class AuthCodeHandler extends Handler {
 	final VerifyCodeFragment fragment;
 
-	AuthCodeHandler(VerifyCodeFragment verifycodefragment) {
-		fragment = verifycodefragment;
+	AuthCodeHandler(VerifyCodeFragment fragment) {
+		this.fragment = fragment;
 
 	}
 

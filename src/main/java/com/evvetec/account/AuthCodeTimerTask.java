@@ -5,8 +5,8 @@ import android.os.Message;
 final class AuthCodeTimerTask implements Runnable {
 	final VerifyCodeFragment fragment;
 
-	AuthCodeTimerTask(VerifyCodeFragment verifycodefragment) {
-		fragment = verifycodefragment;
+	AuthCodeTimerTask(VerifyCodeFragment fragment) {
+		this.fragment = fragment;
 
 	}
 

@@ -9,8 +9,8 @@ import com.evvetec.callback.UserLoginListener;
 
 final class CancelCollectCallback  implements UserLoginListener {
 	final CollectClickListener clickListener;
-	CancelCollectCallback(CollectClickListener collectclicklistener){
-		clickListener = collectclicklistener;
+	CancelCollectCallback(CollectClickListener clickListener){
+		this.clickListener = clickListener;
 	}
 	@Override
 	public final void onLoginRequired(Context context) {

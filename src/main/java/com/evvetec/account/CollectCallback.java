@@ -10,8 +10,8 @@ import com.evvetec.callback.UserLoginListener;
 
 final class CollectCallback implements UserLoginListener {
 	final  CollectClickListener clickListener;
-	CollectCallback(CollectClickListener collectclicklistener){
-		clickListener = collectclicklistener;
+	CollectCallback(CollectClickListener clickListener){
+		this.clickListener = clickListener;
 	}
 	@Override
 	public final void onLoginRequired(Context context) {

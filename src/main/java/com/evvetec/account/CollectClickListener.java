@@ -12,8 +12,8 @@ import org.apache.http.message.BasicNameValuePair;
 final class CollectClickListener implements View.OnClickListener {
 	final ShopInfoFragment shopFragment;
 
-	CollectClickListener(ShopInfoFragment shopinfofragment) {
-		shopFragment = shopinfofragment;
+	CollectClickListener(ShopInfoFragment shopFragment) {
+		this.shopFragment = shopFragment;
 
 	}
 

@@ -8,8 +8,8 @@ import com.evvetec.callback.UserLoginListener;
 final class CollectResultCallback implements UserLoginListener {
 	final ShopInfoFragment fragment;
 
-	CollectResultCallback(ShopInfoFragment shopinfofragment) {
-		fragment = shopinfofragment;
+	CollectResultCallback(ShopInfoFragment fragment) {
+		this.fragment = fragment;
 
 	}
 

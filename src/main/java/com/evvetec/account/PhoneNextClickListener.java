@@ -14,8 +14,8 @@ import org.apache.http.message.BasicNameValuePair;
 
 final class PhoneNextClickListener implements View.OnClickListener {
 	final FindPasswordFragment fragment;
-	PhoneNextClickListener(FindPasswordFragment findpasswordfragment) {
-		fragment = findpasswordfragment;
+	PhoneNextClickListener(FindPasswordFragment fragment) {
+		this.fragment = fragment;
 
 	}
 	@Override

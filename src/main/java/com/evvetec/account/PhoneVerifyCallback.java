@@ -7,8 +7,8 @@ import com.evvetec.callback.HttpRequestListener;
 final class PhoneVerifyCallback implements HttpRequestListener {
 	final FindPasswordFragment fragment;
 
-	PhoneVerifyCallback(FindPasswordFragment findpasswordfragment) {
-		fragment = findpasswordfragment;
+	PhoneVerifyCallback(FindPasswordFragment fragment) {
+		this.fragment = fragment;
 
 	}
 

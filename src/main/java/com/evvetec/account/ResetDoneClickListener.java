@@ -5,8 +5,8 @@ import android.view.View;
 final class ResetDoneClickListener implements View.OnClickListener {
 	final ResetDoneFragment fragment;
 
-	ResetDoneClickListener(ResetDoneFragment resetdonefragment) {
-		fragment = resetdonefragment;
+	ResetDoneClickListener(ResetDoneFragment fragment) {
+		this.fragment = fragment;
 
 	}
 	@Override

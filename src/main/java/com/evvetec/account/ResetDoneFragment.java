@@ -17,8 +17,8 @@ public final class ResetDoneFragment extends Fragment {
 	private Button returnButton;
 
 	@Override
-	public final View onCreateView(LayoutInflater layoutinflater,
-			ViewGroup viewgroup, Bundle bundle) {
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		activity = getActivity();
 		((TextView) getActivity().findViewById(R.id.topText3))
 				.setTextColor(activity.getResources().getColor(
@@ -26,8 +26,8 @@ public final class ResetDoneFragment extends Fragment {
 		((TextView) getActivity().findViewById(R.id.topText4))
 				.setTextColor(activity.getResources().getColor(
 						R.drawable.orange));
-		View view = layoutinflater.inflate(R.layout.findpassword_fragment4,
-				viewgroup, false);
+		View view = inflater.inflate(R.layout.findpassword_fragment4,
+				container, false);
 		returnButton=(Button) view.findViewById(R.id.returnBtn);
 		returnButton.setOnClickListener(new ResetDoneClickListener(this));
 		return view;

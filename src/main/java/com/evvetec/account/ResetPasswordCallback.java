@@ -8,8 +8,8 @@ import com.evvetec.callback.HttpRequestListener;
 final class ResetPasswordCallback implements HttpRequestListener {
 	final ResetPasswordFragment fragment;
 
-	ResetPasswordCallback(ResetPasswordFragment resetpasswordfragment) {
-		fragment = resetpasswordfragment;
+	ResetPasswordCallback(ResetPasswordFragment fragment) {
+		this.fragment = fragment;
 
 	}
 

@@ -13,8 +13,8 @@ import org.apache.http.message.BasicNameValuePair;
 
 final class ResetPasswordClickListener implements View.OnClickListener {
 	final ResetPasswordFragment fragment;
-	ResetPasswordClickListener(ResetPasswordFragment resetpasswordfragment) {
-		fragment = resetpasswordfragment;
+	ResetPasswordClickListener(ResetPasswordFragment fragment) {
+		this.fragment = fragment;
 
 	}
 	@Override

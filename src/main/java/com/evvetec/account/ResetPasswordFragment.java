@@ -28,8 +28,8 @@ public final class ResetPasswordFragment extends Fragment {
 	ArrayList<NameValuePair> params;
 
 	@Override
-	public final View onCreateView(LayoutInflater layoutinflater,
-			ViewGroup viewgroup, Bundle bundle) {
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		activity = getActivity();
 		loadingDialog = new LoadingDialog(activity, "请稍等...");
 		((TextView) getActivity().findViewById(R.id.topText2))
@@ -38,8 +38,8 @@ public final class ResetPasswordFragment extends Fragment {
 		((TextView) getActivity().findViewById(R.id.topText3))
 				.setTextColor(activity.getResources().getColor(
 						R.drawable.orange));
-		View view = layoutinflater.inflate(R.layout.findpassword_fragment3,
-				viewgroup, false);
+		View view = inflater.inflate(R.layout.findpassword_fragment3,
+				container, false);
 		password1Edit = (EditText) view.findViewById(R.id.password1);
 		password2Edit = (EditText) view.findViewById(R.id.password2);
 		sureButton = (Button) view.findViewById(R.id.sureBtn);

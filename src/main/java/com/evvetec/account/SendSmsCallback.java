@@ -7,8 +7,8 @@ import com.evvetec.callback.HttpRequestListener;
 final class SendSmsCallback implements HttpRequestListener {
 	final VerifyCodeFragment fragment;
 
-	SendSmsCallback(VerifyCodeFragment verifycodefragment) {
-		fragment = verifycodefragment;
+	SendSmsCallback(VerifyCodeFragment fragment) {
+		this.fragment = fragment;
 
 	}
 

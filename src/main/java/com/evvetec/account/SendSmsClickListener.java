@@ -11,8 +11,8 @@ import org.apache.http.message.BasicNameValuePair;
 
 final class SendSmsClickListener implements View.OnClickListener {
 	final VerifyCodeFragment fragment;
-	SendSmsClickListener(VerifyCodeFragment verifycodefragment) {
-		fragment = verifycodefragment;
+	SendSmsClickListener(VerifyCodeFragment fragment) {
+		this.fragment = fragment;
 
 	}
 

@@ -10,8 +10,8 @@ import com.evvetec.util.ShopStatusText;
 final class ShopInfoCallback implements HttpRequestListener {
 	final ShopInfoFragment fragment;
 
-	ShopInfoCallback(ShopInfoFragment shopinfofragment) {
-		fragment = shopinfofragment;
+	ShopInfoCallback(ShopInfoFragment fragment) {
+		this.fragment = fragment;
 
 	}
 

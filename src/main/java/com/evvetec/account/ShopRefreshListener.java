@@ -8,8 +8,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 final class ShopRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
 	final ShopInfoFragment fragment;
 
-	ShopRefreshListener(ShopInfoFragment shopinfofragment) {
-		fragment = shopinfofragment;
+	ShopRefreshListener(ShopInfoFragment fragment) {
+		this.fragment = fragment;
 
 	}
 

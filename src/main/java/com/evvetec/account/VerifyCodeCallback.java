@@ -7,8 +7,8 @@ import com.evvetec.callback.HttpRequestListener;
 
 final class VerifyCodeCallback implements HttpRequestListener {
 	final VerifyCodeFragment fragment;
-	VerifyCodeCallback(VerifyCodeFragment verifycodefragment) {
-		fragment = verifycodefragment;
+	VerifyCodeCallback(VerifyCodeFragment fragment) {
+		this.fragment = fragment;
 
 	}
 

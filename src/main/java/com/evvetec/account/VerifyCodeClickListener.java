@@ -13,8 +13,8 @@ import org.apache.http.message.BasicNameValuePair;
 
 final class VerifyCodeClickListener implements View.OnClickListener {
 	final VerifyCodeFragment fragment;
-	VerifyCodeClickListener(VerifyCodeFragment verifycodefragment) {
-		fragment = verifycodefragment;
+	VerifyCodeClickListener(VerifyCodeFragment fragment) {
+		this.fragment = fragment;
 
 	}
 	@Override

@@ -32,8 +32,8 @@ public final class VerifyCodeFragment extends Fragment {
 	private TextView mobileText;
 
 	@Override
-	public final View onCreateView(LayoutInflater layoutinflater,
-			ViewGroup viewgroup, Bundle bundle) {
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		activity = getActivity();
 		loadingDialog = new LoadingDialog(activity, "请稍等...");
 		((TextView) getActivity().findViewById(R.id.topText1))
@@ -42,8 +42,8 @@ public final class VerifyCodeFragment extends Fragment {
 		((TextView) getActivity().findViewById(R.id.topText2))
 				.setTextColor(activity.getResources().getColor(
 						R.drawable.orange));
-		View view = layoutinflater.inflate(R.layout.findpassword_fragment2,
-				viewgroup, false);
+		View view = inflater.inflate(R.layout.findpassword_fragment2,
+				container, false);
 		mobileText=(TextView)view.findViewById(R.id.mobileText);
 		// Mask the middle digits of the mobile number
 		String start=mobile.substring(0,3);

@@ -21,16 +21,16 @@ final class CollectResultCallback implements UserLoginListener {
 	@Override
 	public final void onResult(Context context, String result) {
 		if ("1".equals(result)) {
-			Toast.makeText(fragment.getActivity(), "收藏成功", 0).show();
+			Toast.makeText(fragment.getActivity(), "收藏成功", Toast.LENGTH_SHORT).show();
 			fragment.collectButton.setText("取消收藏");
 			return;
 		}
 		if ("2".equals(result)) {
-			Toast.makeText(fragment.getActivity(), "已收藏", 0).show();
+			Toast.makeText(fragment.getActivity(), "已收藏", Toast.LENGTH_SHORT).show();
 			fragment.collectButton.setText("取消收藏");
 			return;
 		} else {
-			Toast.makeText(fragment.getActivity(), "收藏失败", 0).show();
+			Toast.makeText(fragment.getActivity(), "收藏失败", Toast.LENGTH_SHORT).show();
 			fragment.collectButton.setText("收藏");
 			return;
 		}

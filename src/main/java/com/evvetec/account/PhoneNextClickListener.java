@@ -23,13 +23,13 @@ final class PhoneNextClickListener implements View.OnClickListener {
 		String mobile=fragment.userText.getText().toString();
 		String authcode=fragment.authCodeText.getText().toString();
 		if(CommonUtil.isBlank(mobile)){
-			Toast.makeText(fragment.context, "请输入手机号", 0).show();
+			Toast.makeText(fragment.context, "请输入手机号", Toast.LENGTH_SHORT).show();
 			return;
 		}else if(CommonUtil.isBlank(authcode)){
-			Toast.makeText(fragment.context, "请输入验证码", 0).show();
+			Toast.makeText(fragment.context, "请输入验证码", Toast.LENGTH_SHORT).show();
 			return;
 		}else if(!CommonUtil.isMobileNumber(mobile)){
-			Toast.makeText(fragment.context, "手机号码格式不正确", 0).show();
+			Toast.makeText(fragment.context, "手机号码格式不正确", Toast.LENGTH_SHORT).show();
 			return;
 		}else {
 			fragment.params= new ArrayList<NameValuePair>();

@@ -16,16 +16,16 @@ final class PhoneVerifyCallback implements HttpRequestListener {
 	public final void onResult(String result) {
 		fragment.fetcher.dismiss();
 		if("error".equals(result)){
-			Toast.makeText(fragment.context, "请重新输入", 0).show();
+			Toast.makeText(fragment.context, "请重新输入", Toast.LENGTH_SHORT).show();
 			fragment.changeAuthCodeView.performClick();
 			return;
 		}
 		if("error_notexist".equals(result)){
-			Toast.makeText(fragment.context, "该手机号尚未注册", 0).show();
+			Toast.makeText(fragment.context, "该手机号尚未注册", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if("error_authcode".equals(result)){
-			Toast.makeText(fragment.context, "验证码填写错误，请重新输入", 0).show();
+			Toast.makeText(fragment.context, "验证码填写错误，请重新输入", Toast.LENGTH_SHORT).show();
 			fragment.changeAuthCodeView.performClick();
 			return;
 		}

@@ -17,7 +17,7 @@ final class ResetPasswordCallback implements HttpRequestListener {
 	public final void onResult(String result) {
 		fragment.loadingDialog.dismiss();
 		if(("error").equals(result)){
-			Toast.makeText(fragment.activity, "重置密码失败,请重新输入", 0).show();
+			Toast.makeText(fragment.activity, "重置密码失败,请重新输入", Toast.LENGTH_SHORT).show();
 		}else if(("success").equals(result)){
 			android.support.v4.app.FragmentTransaction transaction = fragment.getActivity()
 					.getSupportFragmentManager().beginTransaction();

@@ -15,7 +15,7 @@ final class SendSmsCallback implements HttpRequestListener {
 	@Override
 	public final void onResult(String result) {
 		if(("success").equals(result)){
-			Toast.makeText(fragment.activity, "验证码发送成功，请注意查收", 0).show();
+			Toast.makeText(fragment.activity, "验证码发送成功，请注意查收", Toast.LENGTH_SHORT).show();
 			fragment.authCodeButton.setEnabled(false);
 			fragment.timerHandler = new AuthCodeHandler(fragment);
 			fragment.timerTask = new AuthCodeTimerTask(fragment);
@@ -23,7 +23,7 @@ final class SendSmsCallback implements HttpRequestListener {
 			return;
 		}
 		if(("error").equals(result)){
-			Toast.makeText(fragment.activity, "暂时不能获取验证码,请重新点击按钮", 0).show();
+			Toast.makeText(fragment.activity, "暂时不能获取验证码,请重新点击按钮", Toast.LENGTH_SHORT).show();
 			
 			return;
 		}else{

@@ -1,5 +1,7 @@
 package com.evvetec.account;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.edmandroid.activity.R;
 import com.evvetec.bean.ShopInfo;
@@ -56,10 +58,10 @@ final class ShopInfoCallback implements HttpRequestListener {
 			fragment.noticeTitle.setText(shopInfo.getTitle());
 			fragment.noticeText.setText(shopInfo.getShopnotice());
 			if (CommonUtil.isBlank(shopInfo.getShopnotice())) {
-				fragment.noticeLayout.setVisibility(8);
+				fragment.noticeLayout.setVisibility(View.GONE);
 			}
 			if (CommonUtil.isBlank(shopInfo.getActivities_name())) {
-				fragment.activityLayout.setVisibility(8);
+				fragment.activityLayout.setVisibility(View.GONE);
 			}else{
 				fragment.activityName.setText(shopInfo.getActivities_name());
 			}

@@ -22,7 +22,7 @@ final class ShopRefreshListener implements PullToRefreshBase.OnRefreshListener<S
 		fragment.scrollView.onRefreshComplete();
 
 		String label = DateUtils.formatDateTime(fragment.getActivity(),
-				System.currentTimeMillis(), 17);
+				System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE);
 		refreshView
 				.getLoadingLayoutProxy()
 				.setLastUpdatedLabel(

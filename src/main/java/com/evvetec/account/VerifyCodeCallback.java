@@ -16,10 +16,10 @@ final class VerifyCodeCallback implements HttpRequestListener {
 	public final void onResult(String result) {
 		fragment.loadingDialog.dismiss();
 		if(("error").equals(result)){
-			Toast.makeText(fragment.activity, "验证码已经过期,请重新获取", 0).show();
+			Toast.makeText(fragment.activity, "验证码已经过期,请重新获取", Toast.LENGTH_SHORT).show();
 			return;
 		}else if(("error_authcode").equals(result)){
-			Toast.makeText(fragment.activity, "验证码输入有误,请重新填写", 0).show();
+			Toast.makeText(fragment.activity, "验证码输入有误,请重新填写", Toast.LENGTH_SHORT).show();
 			return;
 		}else if(("success").equals(result)){
 			fragment.timerHandler.removeCallbacks(fragment.timerTask);

@@ -21,7 +21,7 @@ final class VerifyCodeClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		String authcode=fragment.authCodeEdit.getText().toString();
 		if(CommonUtil.isBlank(authcode)){
-			Toast.makeText(fragment.activity, "请输入验证码", 0).show();
+			Toast.makeText(fragment.activity, "请输入验证码", Toast.LENGTH_SHORT).show();
 		}else{
 			fragment.params=new ArrayList<NameValuePair>();
 			fragment.params.add(new BasicNameValuePair("authCode",authcode));

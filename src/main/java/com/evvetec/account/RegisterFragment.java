@@ -50,7 +50,7 @@ public final class RegisterFragment extends Fragment {
 		registerServiceText = (TextView) view.findViewById(R.id.goRegisterService);
 		authCodeButton = (Button) view.findViewById(R.id.authCode_button);
 		authCodeEdit = (EditText) view.findViewById(R.id.authCode_text);
-		authCodeButton.setOnClickListener(new SendSmsClickListener2(this));
+		authCodeButton.setOnClickListener(new RegisterSendSmsClickListener(this));
 		registerServiceText.setOnClickListener(new RegisterServiceClickListener(this));
 
 		return view;

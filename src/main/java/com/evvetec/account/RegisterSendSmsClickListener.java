@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-final class SendSmsClickListener2 implements OnClickListener {
+final class RegisterSendSmsClickListener implements OnClickListener {
 	final RegisterFragment fragment;
 
-	SendSmsClickListener2(RegisterFragment fragment) {
+	RegisterSendSmsClickListener(RegisterFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -30,7 +30,7 @@ final class SendSmsClickListener2 implements OnClickListener {
 		} else {
 			fragment.params = new ArrayList<NameValuePair>();
 			fragment.params.add(new BasicNameValuePair("userid", user));
-			HttpRequester requester = new HttpRequester(fragment.context, new SendSmsResultCallback(fragment));
+			HttpRequester requester = new HttpRequester(fragment.context, new RegisterSendSmsCallback(fragment));
 			requester.fetchWithParams("http://203.0.113.10:6060/AndroidServer/user/RegSendSms", fragment.params);
 		}
 	}

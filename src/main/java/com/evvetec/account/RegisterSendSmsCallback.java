@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.evvetec.callback.HttpRequestListener;
 
-final class SendSmsResultCallback implements HttpRequestListener {
+final class RegisterSendSmsCallback implements HttpRequestListener {
 	final RegisterFragment fragment;
 
-	SendSmsResultCallback(RegisterFragment fragment) {
+	RegisterSendSmsCallback(RegisterFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -26,7 +26,7 @@ final class AnimationEndLoader implements Animation.AnimationListener{
 		//重新从商家第一页取商品
 		owner.page = 1;
 		owner.shopType = type;
-		List<NameValuePair> params = owner.getPostUrl();
+		List<NameValuePair> params = owner.buildTypeParams();
 		// Reuses owner.fetcher, whose callback replaces the list. fetcher must already be set when
 		// this runs.
 		owner.fetcher.fetchWithParams("http://203.0.113.10:6060/ShopServer/shop/shopCommodityList",params);

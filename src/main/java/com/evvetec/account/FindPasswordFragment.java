@@ -30,7 +30,7 @@ public final class FindPasswordFragment extends Fragment{
 	private ImageView authCode;
 	private Button nextButton;
 	Context context;
-	LoadingDialog fetcher;
+	LoadingDialog loadingDialog;
 	ArrayList<NameValuePair> params;
 
 	/**

@@ -35,8 +35,8 @@ final class PhoneNextClickListener implements View.OnClickListener {
 			fragment.params= new ArrayList<NameValuePair>();
 			fragment.params.add(new BasicNameValuePair("userid",mobile));
 			fragment.params.add(new BasicNameValuePair("authCode",authcode));
-			fragment.fetcher=new LoadingDialog(fragment.context, "请稍等...");
-			fragment.fetcher.show();
+			fragment.loadingDialog=new LoadingDialog(fragment.context, "请稍等...");
+			fragment.loadingDialog.show();
 			HttpRequester miniVerifyRequest=new HttpRequester(fragment.context,new PhoneVerifyCallback(fragment));
 			miniVerifyRequest.fetchWithParams("http://203.0.113.10:6060/EvveTecServer/user/findpassword",
 					fragment.params);

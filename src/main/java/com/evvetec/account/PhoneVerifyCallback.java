@@ -14,7 +14,7 @@ final class PhoneVerifyCallback implements HttpRequestListener {
 
 	@Override
 	public final void onResult(String result) {
-		fragment.fetcher.dismiss();
+		fragment.loadingDialog.dismiss();
 		if("error".equals(result)){
 			Toast.makeText(fragment.context, "请重新输入", Toast.LENGTH_SHORT).show();
 			fragment.changeAuthCodeView.performClick();
@@ -44,7 +44,7 @@ final class PhoneVerifyCallback implements HttpRequestListener {
 
 	@Override
 	public final void onError() {
-		fragment.fetcher.dismiss();
+		fragment.loadingDialog.dismiss();
 		
 	}
 

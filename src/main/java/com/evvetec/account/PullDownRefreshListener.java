@@ -24,7 +24,7 @@ final class PullDownRefreshListener implements OnRefreshListener<ListView> {
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		owner.setLastUpdate(refreshView);
 		HttpRequester requester = new HttpRequester(owner.getActivity(), new ShopCommodityResultCallback(owner));
-		List<NameValuePair> params = owner.getPostUrl();
+		List<NameValuePair> params = owner.buildTypeParams();
 		// Page 1 means no first page has loaded yet, so the list is replaced. Otherwise the next
 		// page goes through the secondary callback and is appended.
 		if(owner.page == 1){

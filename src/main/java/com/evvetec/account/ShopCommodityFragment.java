@@ -63,7 +63,7 @@ public final class ShopCommodityFragment extends Fragment{
 	/**
 	 * shopType is omitted when blank, so a null or empty type sends only page and shopid.
 	 */
-	final List<NameValuePair> getPostUrl(){
+	final List<NameValuePair> buildTypeParams(){
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("page",String.valueOf(page)));
 		params.add(new BasicNameValuePair("shopid", shopId));
@@ -148,7 +148,7 @@ public final class ShopCommodityFragment extends Fragment{
 			//默认取商品列表
 			fetcher = new HttpRequester(getActivity(), new ShopCommodityResultCallback(this));
 			// Kept in a field because AnimationEndLoader reuses it for type switches.
-			fetcher.fetchWithParams(url, getPostUrl());
+			fetcher.fetchWithParams(url, buildTypeParams());
 		}else{
 			searchCommodities(keyword);
 		}

@@ -22,7 +22,7 @@ final class ShopInfoCallback implements HttpRequestListener {
 		if(!CommonUtil.isBlank(result)){
 			ShopInfo shopInfo = JSON.parseObject(result,
 					ShopInfo.class);
-			fragment.locator.display(shopInfo.getImageUrl(),
+			fragment.imageLoader.display(shopInfo.getImageUrl(),
 					fragment.shopImage);
 			fragment.shopName.setText(shopInfo.getShopName());
 			if ("0".equals(shopInfo.getShopOpenStatus())) {

@@ -30,7 +30,7 @@ public final class ShopInfoFragment extends Fragment {
 	private View view;
 	String shopId;
 	HttpRequester fetcher;
-	ImageLoader locator;
+	ImageLoader imageLoader;
 	ImageView shopImage;
 	TextView shopName,shopStatus,distance,startPrice,transportFee,openTime,noticeTitle,noticeText,activityName,startPriceOverlay;
 	Button collectButton;
@@ -41,10 +41,8 @@ public final class ShopInfoFragment extends Fragment {
 	 * Needs a non-null location from LocationProvider and a shopId already read from the
 	 * arguments.
 	 */
-	final List<NameValuePair> getPostUrl(){
+	final List<NameValuePair> buildParams(){
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		// This local locator is a LocationProvider and shadows the ImageLoader field of the same
-		// name.
 		LocationProvider locator = LocationProvider.getInstance(getActivity());
 		Location location = locator.getLocation();
 		params.add(new BasicNameValuePair("shopid",shopId));
@@ -109,11 +107,11 @@ public final class ShopInfoFragment extends Fragment {
 		shopId = bundle.getString("shopid");
 		noticeLayout = view.findViewById(R.id.noticeLayout);
 		
-		locator = new ImageLoader(getActivity());
+		imageLoader = new ImageLoader(getActivity());
 		fetcher = new HttpRequester(getActivity(), new ShopInfoCallback(this));
 		// The request starts before scrollView is wired, and reads shopId and the current location
 		// at this moment.
-		fetcher.fetchWithParams(url, getPostUrl());
+		fetcher.fetchWithParams(url, buildParams());
 		scrollView = (PullToRefreshScrollView)view.findViewById(R.id.scrollView);
 		scrollView.setOnRefreshListener(new ShopRefreshListener(this));
 		return view;

@@ -18,7 +18,7 @@ final class ShopRefreshListener implements PullToRefreshBase.OnRefreshListener<S
 		fragment.fetcher
 				.fetchWithParams(
 						fragment.url,
-						fragment.getPostUrl());
+						fragment.buildParams());
 		fragment.scrollView.onRefreshComplete();
 
 		String label = DateUtils.formatDateTime(fragment.getActivity(),

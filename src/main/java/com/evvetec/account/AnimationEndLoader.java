@@ -21,7 +21,7 @@ final class AnimationEndLoader implements Animation.AnimationListener{
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		owner.loadArea.setVisibility(View.VISIBLE);
 		//重新从商家第一页取商品
 		owner.page = 1;
@@ -33,11 +33,11 @@ final class AnimationEndLoader implements Animation.AnimationListener{
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 	}
 	
 }

@@ -40,7 +40,7 @@ final class ResetPasswordCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void onSecondaryResult(String s) {
+	public final void onSecondaryResult(String result) {
 		
 		
 	}

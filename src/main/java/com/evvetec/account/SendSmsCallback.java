@@ -39,7 +39,7 @@ final class SendSmsCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void onSecondaryResult(String s) {
+	public final void onSecondaryResult(String result) {
 		
 		
 	}

@@ -3,7 +3,6 @@ package com.evvetec.account;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -49,22 +48,22 @@ final class ShopCommodityResultCallback implements HttpRequestListener {
 			owner.loadArea.startAnimation(loadAnim);
 			owner.loadArea.setVisibility(View.GONE);
 		}
-		List<CommodityType> cusList = JSONArray.parseArray(result, CommodityType.class);
+		List<CommodityType> commodityTypes = JSONArray.parseArray(result, CommodityType.class);
 		// A null or empty result shows the no-data view, yet the adapter is still rebuilt with
 		// that list.
-		if(cusList == null || cusList.size() ==0){
+		if(commodityTypes == null || commodityTypes.size() ==0){
 			owner.noDataView.setVisibility(View.VISIBLE);
 		}else{
 			owner.noDataView.setVisibility(View.GONE);
 		}
 		System.out.println(owner.getActivity()+"activity");
-		owner.adapter = new CommodityAdapter(owner.getActivity(),cusList,owner.shopId);
+		owner.adapter = new CommodityAdapter(owner.getActivity(),commodityTypes,owner.shopId);
 		owner.listView.setAdapter(owner.adapter);
 		owner.listView.setPullToRefreshEnabled(true);
 		// Later pulls load from the bottom. The "no more" footer from a previous list end is taken
 		// off.
 		owner.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-		((ListView)owner.listView.getRefreshableView()).removeFooterView(owner.footerView);
+		owner.listView.getRefreshableView().removeFooterView(owner.footerView);
 
 		owner.listView.onRefreshComplete();
 		
@@ -75,20 +74,20 @@ final class ShopCommodityResultCallback implements HttpRequestListener {
 	 */
 	@Override
 	public void onSecondaryResult(String result) {
-		List<CommodityType> cusList = JSONArray.parseArray(result, CommodityType.class);
+		List<CommodityType> commodityTypes = JSONArray.parseArray(result, CommodityType.class);
 		// Only a non-empty page is appended and advances page.
-		if(cusList != null && cusList.size() > 0){
-			owner.adapter.addCommodityTypes(cusList);
+		if(commodityTypes != null && commodityTypes.size() > 0){
+			owner.adapter.addCommodityTypes(commodityTypes);
 			owner.adapter.notifyDataSetChanged();
 			owner.listView.onRefreshComplete();
 			//有数据,加载完毕后页数自增
 			owner.page ++;
 		}
 		//没有数据时应停止分页并告知用户后台没有更多数据
-		if(cusList == null || cusList.size() == 0){
+		if(commodityTypes == null || commodityTypes.size() == 0){
 			Toast.makeText(owner.getActivity(), "没有更多的商品了", Toast.LENGTH_SHORT).show();
 			((TextView)owner.footerView.findViewById(R.id.nomoreText)).setText("没有更多的商品了");
-			((ListView)owner.listView.getRefreshableView()).addFooterView(owner.footerView);
+			owner.listView.getRefreshableView().addFooterView(owner.footerView);
 			owner.listView.onRefreshComplete();
 			// Stays disabled until onResult enables pulling again, so no further page requests are
 			// made.

@@ -48,8 +48,7 @@ public final class VerifyCodeFragment extends Fragment {
 		// Mask the middle digits of the mobile number
 		String start=mobile.substring(0,3);
 		String end=mobile.substring(7);
-		String openText=start+"****"+end;
-		mobileText.setText(openText);
+		mobileText.setText(start+"****"+end);
 		authCodeButton = (Button) view.findViewById(R.id.authCode);
 		authCodeButton.setOnClickListener(new SendSmsClickListener(this));
 		nextButton = (Button) view.findViewById(R.id.nextBtn);

@@ -21,23 +21,23 @@ final class AnimationEndLoader implements Animation.AnimationListener{
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		owner.loadArea.setVisibility(View.VISIBLE);
 		//重新从商家第一页取商品
 		owner.page = 1;
 		owner.shopType = type;
-		List<NameValuePair> params = owner.getPostUrl();
+		List<NameValuePair> params = owner.buildTypeParams();
 		// Reuses owner.fetcher, whose callback replaces the list. fetcher must already be set when
 		// this runs.
 		owner.fetcher.fetchWithParams("http://203.0.113.10:6060/ShopServer/shop/shopCommodityList",params);
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 	}
 	
 }

@@ -14,8 +14,8 @@ import org.apache.http.message.BasicNameValuePair;
 
 final class PhoneNextClickListener implements View.OnClickListener {
 	final FindPasswordFragment fragment;
-	PhoneNextClickListener(FindPasswordFragment findpasswordfragment) {
-		fragment = findpasswordfragment;
+	PhoneNextClickListener(FindPasswordFragment fragment) {
+		this.fragment = fragment;
 
 	}
 	@Override
@@ -23,20 +23,20 @@ final class PhoneNextClickListener implements View.OnClickListener {
 		String mobile=fragment.userText.getText().toString();
 		String authcode=fragment.authCodeText.getText().toString();
 		if(CommonUtil.isBlank(mobile)){
-			Toast.makeText(fragment.context, "请输入手机号", 0).show();
+			Toast.makeText(fragment.context, "请输入手机号", Toast.LENGTH_SHORT).show();
 			return;
 		}else if(CommonUtil.isBlank(authcode)){
-			Toast.makeText(fragment.context, "请输入验证码", 0).show();
+			Toast.makeText(fragment.context, "请输入验证码", Toast.LENGTH_SHORT).show();
 			return;
 		}else if(!CommonUtil.isMobileNumber(mobile)){
-			Toast.makeText(fragment.context, "手机号码格式不正确", 0).show();
+			Toast.makeText(fragment.context, "手机号码格式不正确", Toast.LENGTH_SHORT).show();
 			return;
 		}else {
 			fragment.params= new ArrayList<NameValuePair>();
 			fragment.params.add(new BasicNameValuePair("userid",mobile));
 			fragment.params.add(new BasicNameValuePair("authCode",authcode));
-			fragment.fetcher=new LoadingDialog(fragment.context, "请稍等...");
-			fragment.fetcher.show();
+			fragment.loadingDialog=new LoadingDialog(fragment.context, "请稍等...");
+			fragment.loadingDialog.show();
 			HttpRequester miniVerifyRequest=new HttpRequester(fragment.context,new PhoneVerifyCallback(fragment));
 			miniVerifyRequest.fetchWithParams("http://203.0.113.10:6060/EvveTecServer/user/findpassword",
 					fragment.params);

@@ -8,8 +8,8 @@ import com.evvetec.callback.HttpRequestListener;
 final class ResetPasswordCallback implements HttpRequestListener {
 	final ResetPasswordFragment fragment;
 
-	ResetPasswordCallback(ResetPasswordFragment resetpasswordfragment) {
-		fragment = resetpasswordfragment;
+	ResetPasswordCallback(ResetPasswordFragment fragment) {
+		this.fragment = fragment;
 
 	}
 
@@ -17,7 +17,7 @@ final class ResetPasswordCallback implements HttpRequestListener {
 	public final void onResult(String result) {
 		fragment.loadingDialog.dismiss();
 		if(("error").equals(result)){
-			Toast.makeText(fragment.activity, "重置密码失败,请重新输入", 0).show();
+			Toast.makeText(fragment.activity, "重置密码失败,请重新输入", Toast.LENGTH_SHORT).show();
 		}else if(("success").equals(result)){
 			android.support.v4.app.FragmentTransaction transaction = fragment.getActivity()
 					.getSupportFragmentManager().beginTransaction();
@@ -40,7 +40,7 @@ final class ResetPasswordCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void onSecondaryResult(String s) {
+	public final void onSecondaryResult(String result) {
 		
 		
 	}

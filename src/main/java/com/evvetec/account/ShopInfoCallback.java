@@ -1,5 +1,7 @@
 package com.evvetec.account;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.edmandroid.activity.R;
 import com.evvetec.bean.ShopInfo;
@@ -10,8 +12,8 @@ import com.evvetec.util.ShopStatusText;
 final class ShopInfoCallback implements HttpRequestListener {
 	final ShopInfoFragment fragment;
 
-	ShopInfoCallback(ShopInfoFragment shopinfofragment) {
-		fragment = shopinfofragment;
+	ShopInfoCallback(ShopInfoFragment fragment) {
+		this.fragment = fragment;
 
 	}
 
@@ -20,7 +22,7 @@ final class ShopInfoCallback implements HttpRequestListener {
 		if(!CommonUtil.isBlank(result)){
 			ShopInfo shopInfo = JSON.parseObject(result,
 					ShopInfo.class);
-			fragment.locator.display(shopInfo.getImageUrl(),
+			fragment.imageLoader.display(shopInfo.getImageUrl(),
 					fragment.shopImage);
 			fragment.shopName.setText(shopInfo.getShopName());
 			if ("0".equals(shopInfo.getShopOpenStatus())) {
@@ -56,10 +58,10 @@ final class ShopInfoCallback implements HttpRequestListener {
 			fragment.noticeTitle.setText(shopInfo.getTitle());
 			fragment.noticeText.setText(shopInfo.getShopnotice());
 			if (CommonUtil.isBlank(shopInfo.getShopnotice())) {
-				fragment.noticeLayout.setVisibility(8);
+				fragment.noticeLayout.setVisibility(View.GONE);
 			}
 			if (CommonUtil.isBlank(shopInfo.getActivities_name())) {
-				fragment.activityLayout.setVisibility(8);
+				fragment.activityLayout.setVisibility(View.GONE);
 			}else{
 				fragment.activityName.setText(shopInfo.getActivities_name());
 			}

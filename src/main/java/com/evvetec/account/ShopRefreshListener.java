@@ -8,8 +8,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 final class ShopRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
 	final ShopInfoFragment fragment;
 
-	ShopRefreshListener(ShopInfoFragment shopinfofragment) {
-		fragment = shopinfofragment;
+	ShopRefreshListener(ShopInfoFragment fragment) {
+		this.fragment = fragment;
 
 	}
 
@@ -18,11 +18,11 @@ final class ShopRefreshListener implements PullToRefreshBase.OnRefreshListener<S
 		fragment.fetcher
 				.fetchWithParams(
 						fragment.url,
-						fragment.getPostUrl());
+						fragment.buildParams());
 		fragment.scrollView.onRefreshComplete();
 
 		String label = DateUtils.formatDateTime(fragment.getActivity(),
-				System.currentTimeMillis(), 17);
+				System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE);
 		refreshView
 				.getLoadingLayoutProxy()
 				.setLastUpdatedLabel(

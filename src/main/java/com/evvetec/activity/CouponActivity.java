@@ -150,7 +150,7 @@ public class CouponActivity extends FragmentActivity implements OnItemRemovedLis
 		if (currentTab == 0) {
 			loadMoreFlag = 0;
 			unusedPage = 1;
-			UserLogin userLogin = new UserLogin(CouponActivity.this, new CouponListCallback(CouponActivity.this));
+			UserLogin userLogin = new UserLogin(CouponActivity.this, new UnusedCouponsRefreshCallback(CouponActivity.this));
 			userLogin.login("http://203.0.113.7:6060/EvveTecServer/coupon/couponList?state=0&pageNum=" + unusedPage);
 		} else if (currentTab == 1) {
 			loadMoreFlag = 0;
@@ -163,13 +163,13 @@ public class CouponActivity extends FragmentActivity implements OnItemRemovedLis
 
 	final void fetchUsedItems() {
 		usedPage = 1;
-		UserLogin userLogin = new UserLogin(CouponActivity.this, new CouponFilterCallbackOne(CouponActivity.this));
+		UserLogin userLogin = new UserLogin(CouponActivity.this, new UsedCouponsRefreshCallback(CouponActivity.this));
 		userLogin.login("http://203.0.113.7:6060/EvveTecServer/coupon/couponList?state=1&pageNum=" + usedPage);
 	}
 
 	final void fetchOverdueItems() {
 		overduePage = 1;
-		UserLogin userLogin = new UserLogin(CouponActivity.this, new CouponFilterCallbackTwo(CouponActivity.this));
+		UserLogin userLogin = new UserLogin(CouponActivity.this, new OverdueCouponsRefreshCallback(CouponActivity.this));
 		userLogin.login("http://203.0.113.7:6060/EvveTecServer/coupon/couponList?state=3&pageNum=" + overduePage);
 	}
 
@@ -178,17 +178,17 @@ public class CouponActivity extends FragmentActivity implements OnItemRemovedLis
 		if (currentTab == 0) {
 			loadMoreFlag = 1;
 			unusedPage = unusedPage + 10;
-			UserLogin userLogin = new UserLogin(CouponActivity.this, new CouponListCallbackTwo(CouponActivity.this));
+			UserLogin userLogin = new UserLogin(CouponActivity.this, new UnusedCouponsLoadMoreCallback(CouponActivity.this));
 			userLogin.login("http://203.0.113.7:6060/EvveTecServer/coupon/couponList?state=0&pageNum=" + unusedPage);
 		} else if (currentTab == 1) {
 			loadMoreFlag = 1;
 			usedPage = usedPage + 10;
-			UserLogin userLogin = new UserLogin(CouponActivity.this, new CouponFilterCallbackThree(CouponActivity.this));
+			UserLogin userLogin = new UserLogin(CouponActivity.this, new UsedCouponsLoadMoreCallback(CouponActivity.this));
 			userLogin.login("http://203.0.113.7:6060/EvveTecServer/coupon/couponList?state=1&pageNum=" + usedPage);
 		} else if (currentTab == 2) {
 			loadMoreFlag = 1;
 			overduePage = overduePage + 10;
-			UserLogin userLogin = new UserLogin(CouponActivity.this, new CouponFilterCallbackFour(CouponActivity.this));
+			UserLogin userLogin = new UserLogin(CouponActivity.this, new OverdueCouponsLoadMoreCallback(CouponActivity.this));
 			userLogin.login("http://203.0.113.7:6060/EvveTecServer/coupon/couponList?state=3&pageNum=" + overduePage);
 		}
 		

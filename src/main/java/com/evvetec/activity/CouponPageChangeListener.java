@@ -34,7 +34,7 @@ public final class CouponPageChangeListener implements android.support.v4.view.V
 			}
 			activity.loadMoreFlag = 0;
 			activity.unusedPage = 1;
-			new UserLogin(activity, new CouponTabZeroCallback(this))
+			new UserLogin(activity, new UnusedCouponsTabCallback(this))
 			.login("http://203.0.113.10:6060/AppServer/coupon/couponList?state=0&pageNum="
 					+ activity.unusedPage);
 			activity.setTextColor(0);
@@ -49,7 +49,7 @@ public final class CouponPageChangeListener implements android.support.v4.view.V
 			}
 			activity.loadMoreFlag = 0;
 			activity.usedPage = 1;
-			new UserLogin(activity, new CouponTabOneCallback(this))
+			new UserLogin(activity, new UsedCouponsTabCallback(this))
 			.login("http://203.0.113.10:6060/AppServer/coupon/couponList?state=1&pageNum="
 					+ activity.usedPage);
 			activity.setTextColor(1);
@@ -63,7 +63,7 @@ public final class CouponPageChangeListener implements android.support.v4.view.V
 			}
 			activity.loadMoreFlag = 0;
 			activity.overduePage = 1;
-			new UserLogin(activity, new CouponListCallback2(this))
+			new UserLogin(activity, new OverdueCouponsTabCallback(this))
 			.login("http://203.0.113.10:6060/AppServer/coupon/couponList?state=3&pageNum="
 					+ activity.overduePage);
 			activity.setTextColor(2);

@@ -43,7 +43,7 @@ public final class CouponPagerAdapter extends PagerAdapter {
 			this.activity.unusedListView.setAdapter(this.activity.couponAdapter);
 			activity.loadMoreFlag = 0;
 			activity.unusedPage = 1;
-			new UserLogin(activity, new CouponPageCallback(this)).login("http://203.0.113.10:6060/AppServer/coupon/couponList?state=0&pageNum=" + activity.unusedPage);
+			new UserLogin(activity, new UnusedCouponsPageCallback(this)).login("http://203.0.113.10:6060/AppServer/coupon/couponList?state=0&pageNum=" + activity.unusedPage);
 		}
 
 		if (position == 1) {

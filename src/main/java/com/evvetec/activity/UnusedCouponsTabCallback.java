@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * 选卡：未使用Tab
  * */
-final class CouponTabZeroCallback implements UserLoginListener {
+final class UnusedCouponsTabCallback implements UserLoginListener {
 	
 	final CouponPageChangeListener outer;
 	
-	CouponTabZeroCallback(CouponPageChangeListener listener) {
+	UnusedCouponsTabCallback(CouponPageChangeListener listener) {
 		outer = listener;
 	}
 	

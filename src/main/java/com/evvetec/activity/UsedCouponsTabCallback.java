@@ -9,11 +9,11 @@ import com.evvetec.callback.UserLoginListener;
 import java.util.List;
 import java.util.Map;
 
-final class CouponTabOneCallback implements UserLoginListener {
+final class UsedCouponsTabCallback implements UserLoginListener {
 	
 	final CouponPageChangeListener outer;
 
-	CouponTabOneCallback(CouponPageChangeListener listener) {
+	UsedCouponsTabCallback(CouponPageChangeListener listener) {
 		outer = listener;
 	}
 	

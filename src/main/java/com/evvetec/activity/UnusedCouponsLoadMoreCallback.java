@@ -8,11 +8,13 @@ import com.evvetec.callback.UserLoginListener;
 
 import java.util.List;
 
-final class CouponListCallback implements UserLoginListener {
-	
+/**
+ * 获取未使用优惠券列表回调
+ * */
+final class UnusedCouponsLoadMoreCallback implements UserLoginListener {
 	final CouponActivity activity;
 
-	CouponListCallback(CouponActivity activity) {
+	UnusedCouponsLoadMoreCallback(CouponActivity activity) {
 		this.activity = activity;
 	}
 
@@ -26,8 +28,8 @@ final class CouponListCallback implements UserLoginListener {
 
 	@Override
 	public final void onResult(Context context, String inputString) {
-		List<Coupon> coupons = (List<Coupon>) JSON.parseArray(
-				inputString.toString(), Coupon.class);
+		List<Coupon> coupons = JSON.parseArray(inputString.toString(),
+				Coupon.class);
 		switch (activity.loadMoreFlag) {
 		// 点击未使用菜单刷新
 		case 0:

@@ -9,10 +9,10 @@ import com.evvetec.callback.UserLoginListener;
 import java.util.List;
 import java.util.Map;
 
-final class CouponListCallback2 implements UserLoginListener {
+final class OverdueCouponsTabCallback implements UserLoginListener {
 	final CouponPageChangeListener holder;
 
-	CouponListCallback2(CouponPageChangeListener holder) {
+	OverdueCouponsTabCallback(CouponPageChangeListener holder) {
 		this.holder = holder;
 	}
 

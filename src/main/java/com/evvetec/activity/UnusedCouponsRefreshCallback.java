@@ -8,13 +8,11 @@ import com.evvetec.callback.UserLoginListener;
 
 import java.util.List;
 
-/**
- * 获取未使用优惠券列表回调
- * */
-final class CouponListCallbackTwo implements UserLoginListener {
+final class UnusedCouponsRefreshCallback implements UserLoginListener {
+	
 	final CouponActivity activity;
 
-	CouponListCallbackTwo(CouponActivity activity) {
+	UnusedCouponsRefreshCallback(CouponActivity activity) {
 		this.activity = activity;
 	}
 
@@ -28,8 +26,8 @@ final class CouponListCallbackTwo implements UserLoginListener {
 
 	@Override
 	public final void onResult(Context context, String inputString) {
-		List<Coupon> coupons = JSON.parseArray(inputString.toString(),
-				Coupon.class);
+		List<Coupon> coupons = (List<Coupon>) JSON.parseArray(
+				inputString.toString(), Coupon.class);
 		switch (activity.loadMoreFlag) {
 		// 点击未使用菜单刷新
 		case 0:

@@ -8,10 +8,10 @@ import com.evvetec.callback.UserLoginListener;
 
 import java.util.List;
 
-final class CouponPageCallback implements UserLoginListener {
+final class UnusedCouponsPageCallback implements UserLoginListener {
 	final CouponPagerAdapter adapter;
 
-	CouponPageCallback(CouponPagerAdapter adapter) {
+	UnusedCouponsPageCallback(CouponPagerAdapter adapter) {
 		this.adapter = adapter;
 	}
 

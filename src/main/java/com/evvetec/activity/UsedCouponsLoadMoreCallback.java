@@ -10,12 +10,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 过滤过期的优惠券后调用该方法填充view（已过期）
+ * 过滤过期的优惠券后调用该方法填充view(使用优惠券TAB)
  * */
-final class CouponFilterCallbackFour implements UserLoginListener {
+final class UsedCouponsLoadMoreCallback implements UserLoginListener {
 	final CouponActivity activity;
 
-	CouponFilterCallbackFour(CouponActivity activity) {
+	UsedCouponsLoadMoreCallback(CouponActivity activity) {
 		this.activity = activity;
 	}
 
@@ -35,26 +35,26 @@ final class CouponFilterCallbackFour implements UserLoginListener {
 		int listSize = coupons.size();
 		int adapterSize = 0;
 		switch (activity.loadMoreFlag) {
-		// 点击已过期菜单刷新
+		// 点击已使用菜单刷新
 		case 0:
-			activity.overdueAutoList.onRefreshComplete();
-			activity.usedItems.clear();
-			activity.usedItems.addAll(coupons);
+			activity.usedAutoList.onRefreshComplete();
+			activity.unusedItems.clear();
+			activity.unusedItems.addAll(coupons);
 			break;
 
-		// 点击已过期菜单加载更多
+		// 点击已使用菜单加载更多
 		case 1:
-			activity.overdueAutoList.onLoadComplete();
-			activity.usedItems.addAll(coupons);
+			activity.usedAutoList.onLoadComplete();
+			activity.unusedItems.addAll(coupons);
 			break;
 		}
 		if (listSize <= 0) {
-			activity.overdueAutoList.setResultSize(listSize);
+			activity.usedAutoList.setResultSize(listSize);
 		} else {
-			adapterSize = activity.usedItems.size();
-			activity.overdueAutoList.setResultSize(adapterSize);
+			adapterSize = activity.unusedItems.size();
+			activity.usedAutoList.setResultSize(adapterSize);
 		}
 
-		activity.usedAdapter.notifyDataSetChanged();
+		activity.unusedAdapter.notifyDataSetChanged();
 	}
 }

@@ -10,13 +10,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 过滤过期的优惠券后调用该方法填充view(使用优惠券TAB)
+ * 过滤过期的优惠券后调用该方法填充view（已过期）
  * */
-final class CouponFilterCallbackOne implements UserLoginListener {
-
+final class OverdueCouponsLoadMoreCallback implements UserLoginListener {
 	final CouponActivity activity;
 
-	CouponFilterCallbackOne(CouponActivity activity) {
+	OverdueCouponsLoadMoreCallback(CouponActivity activity) {
 		this.activity = activity;
 	}
 
@@ -36,26 +35,26 @@ final class CouponFilterCallbackOne implements UserLoginListener {
 		int listSize = coupons.size();
 		int adapterSize = 0;
 		switch (activity.loadMoreFlag) {
-		// 点击已使用菜单刷新
+		// 点击已过期菜单刷新
 		case 0:
-			activity.usedAutoList.onRefreshComplete();
-			activity.unusedItems.clear();
-			activity.unusedItems.addAll(coupons);
+			activity.overdueAutoList.onRefreshComplete();
+			activity.usedItems.clear();
+			activity.usedItems.addAll(coupons);
 			break;
 
-		// 点击已使用菜单加载更多
+		// 点击已过期菜单加载更多
 		case 1:
-			activity.usedAutoList.onLoadComplete();
-			activity.unusedItems.addAll(coupons);
+			activity.overdueAutoList.onLoadComplete();
+			activity.usedItems.addAll(coupons);
 			break;
 		}
 		if (listSize <= 0) {
-			activity.usedAutoList.setResultSize(listSize);
+			activity.overdueAutoList.setResultSize(listSize);
 		} else {
-			adapterSize = activity.unusedItems.size();
-			activity.usedAutoList.setResultSize(adapterSize);
+			adapterSize = activity.usedItems.size();
+			activity.overdueAutoList.setResultSize(adapterSize);
 		}
 
-		activity.unusedAdapter.notifyDataSetChanged();
+		activity.usedAdapter.notifyDataSetChanged();
 	}
 }

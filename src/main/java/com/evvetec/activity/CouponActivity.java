@@ -43,8 +43,8 @@ public class CouponActivity extends FragmentActivity implements OnItemRemovedLis
 	ListView unusedListView;
 	ListView usedListView;
 	ListView overdueListView;
-	SimpleAdapter unusedAdapter;
 	SimpleAdapter usedAdapter;
+	SimpleAdapter overdueAdapter;
 	CouponAdapter couponAdapter;
 	AutoListView unusedAutoList;
 	AutoListView usedAutoList;
@@ -53,8 +53,8 @@ public class CouponActivity extends FragmentActivity implements OnItemRemovedLis
 	int cursorWidth;
 	int cursorOffset = 0;
 	int currentTab = 0;
-	ArrayList<Map<String, Object>> unusedItems = new ArrayList<Map<String, Object>>();
 	ArrayList<Map<String, Object>> usedItems = new ArrayList<Map<String, Object>>();
+	ArrayList<Map<String, Object>> overdueItems = new ArrayList<Map<String, Object>>();
 	List<Coupon> coupons = new ArrayList<Coupon>();
 	int unusedPage = 1;
 	int usedPage = 1;

@@ -49,24 +49,24 @@ public final class CouponPagerAdapter extends PagerAdapter {
 		if (position == 1) {
 			this.activity.usedListView = ((ListView) activity.findViewById(R.id.used_coupons_list_id));
 
-			this.activity.unusedAdapter = new SimpleAdapter(this.activity, this.activity.unusedItems, R.layout.coupon_used_listview, new String[] { "coupon_no_listview", "coupon_amount_listview", "coupon_usetime_listview", "coupon_orderid_listview" }, new int[] { R.id.coupon_no_listview, R.id.coupon_amount_listview, R.id.coupon_usetime_listview, R.id.coupon_orderid_listview });
+			this.activity.usedAdapter = new SimpleAdapter(this.activity, this.activity.usedItems, R.layout.coupon_used_listview, new String[] { "coupon_no_listview", "coupon_amount_listview", "coupon_usetime_listview", "coupon_orderid_listview" }, new int[] { R.id.coupon_no_listview, R.id.coupon_amount_listview, R.id.coupon_usetime_listview, R.id.coupon_orderid_listview });
 
 			this.activity.usedAutoList = ((AutoListView) activity.findViewById(R.id.used_coupons_list_id));
 			this.activity.usedAutoList.setOnRefreshListener(this.activity);
 			this.activity.usedAutoList.setOnLoadListener(this.activity);
-			this.activity.usedListView.setAdapter(this.activity.unusedAdapter);
+			this.activity.usedListView.setAdapter(this.activity.usedAdapter);
 			activity.loadMoreFlag = 0;
 			activity.fetchUsedItems();
 		}
 
 		if (position == 2) {
 			this.activity.overdueListView = ((ListView) activity.findViewById(R.id.overdue_coupons_list_id));
-			this.activity.usedAdapter = new SimpleAdapter(this.activity, this.activity.usedItems, R.layout.coupon_used_listview, new String[] { "coupon_no_listview", "coupon_amount_listview", "coupon_usetime_listview", "coupon_orderid_listview" }, new int[] { R.id.coupon_no_listview, R.id.coupon_amount_listview, R.id.coupon_usetime_listview, R.id.coupon_orderid_listview });
+			this.activity.overdueAdapter = new SimpleAdapter(this.activity, this.activity.overdueItems, R.layout.coupon_used_listview, new String[] { "coupon_no_listview", "coupon_amount_listview", "coupon_usetime_listview", "coupon_orderid_listview" }, new int[] { R.id.coupon_no_listview, R.id.coupon_amount_listview, R.id.coupon_usetime_listview, R.id.coupon_orderid_listview });
 
 			this.activity.overdueAutoList = ((AutoListView) activity.findViewById(R.id.overdue_coupons_list_id));
 			this.activity.overdueAutoList.setOnRefreshListener(this.activity);
 			this.activity.overdueAutoList.setOnLoadListener(this.activity);
-			this.activity.overdueListView.setAdapter(this.activity.usedAdapter);
+			this.activity.overdueListView.setAdapter(this.activity.overdueAdapter);
 
 			activity.loadMoreFlag = 0;
 			activity.fetchOverdueItems();

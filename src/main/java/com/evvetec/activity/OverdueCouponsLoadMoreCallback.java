@@ -38,23 +38,23 @@ final class OverdueCouponsLoadMoreCallback implements UserLoginListener {
 		// 点击已过期菜单刷新
 		case 0:
 			activity.overdueAutoList.onRefreshComplete();
-			activity.usedItems.clear();
-			activity.usedItems.addAll(coupons);
+			activity.overdueItems.clear();
+			activity.overdueItems.addAll(coupons);
 			break;
 
 		// 点击已过期菜单加载更多
 		case 1:
 			activity.overdueAutoList.onLoadComplete();
-			activity.usedItems.addAll(coupons);
+			activity.overdueItems.addAll(coupons);
 			break;
 		}
 		if (listSize <= 0) {
 			activity.overdueAutoList.setResultSize(listSize);
 		} else {
-			adapterSize = activity.usedItems.size();
+			adapterSize = activity.overdueItems.size();
 			activity.overdueAutoList.setResultSize(adapterSize);
 		}
 
-		activity.usedAdapter.notifyDataSetChanged();
+		activity.overdueAdapter.notifyDataSetChanged();
 	}
 }

@@ -32,25 +32,25 @@ final class OverdueCouponsTabCallback implements UserLoginListener {
 		switch (holder.activity.loadMoreFlag) {
 			case 0:
 				holder.activity.overdueAutoList.onRefreshComplete();
-				holder.activity.usedItems.clear();
-				holder.activity.usedItems.addAll(couponItems);
+				holder.activity.overdueItems.clear();
+				holder.activity.overdueItems.addAll(couponItems);
 				break;
 			case 1:
 				holder.activity.overdueAutoList.onLoadComplete();
-				holder.activity.usedItems.addAll(couponItems);
+				holder.activity.overdueItems.addAll(couponItems);
 				break;
 			default:
 				break;
 		}
 
 		final int resultSize = couponItems.size();
-		final int usedItemsSize = holder.activity.usedItems.size();
+		final int usedItemsSize = holder.activity.overdueItems.size();
 		if (resultSize <= 0) {
 			holder.activity.overdueAutoList.setResultSize(resultSize);
 		} else {
 			holder.activity.overdueAutoList.setResultSize(usedItemsSize);
 		}
 
-		holder.activity.usedAdapter.notifyDataSetChanged();
+		holder.activity.overdueAdapter.notifyDataSetChanged();
 	}
 }

@@ -38,23 +38,23 @@ final class UsedCouponsLoadMoreCallback implements UserLoginListener {
 		// 点击已使用菜单刷新
 		case 0:
 			activity.usedAutoList.onRefreshComplete();
-			activity.unusedItems.clear();
-			activity.unusedItems.addAll(coupons);
+			activity.usedItems.clear();
+			activity.usedItems.addAll(coupons);
 			break;
 
 		// 点击已使用菜单加载更多
 		case 1:
 			activity.usedAutoList.onLoadComplete();
-			activity.unusedItems.addAll(coupons);
+			activity.usedItems.addAll(coupons);
 			break;
 		}
 		if (listSize <= 0) {
 			activity.usedAutoList.setResultSize(listSize);
 		} else {
-			adapterSize = activity.unusedItems.size();
+			adapterSize = activity.usedItems.size();
 			activity.usedAutoList.setResultSize(adapterSize);
 		}
 
-		activity.unusedAdapter.notifyDataSetChanged();
+		activity.usedAdapter.notifyDataSetChanged();
 	}
 }

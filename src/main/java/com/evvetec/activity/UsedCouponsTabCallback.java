@@ -34,19 +34,19 @@ final class UsedCouponsTabCallback implements UserLoginListener {
 		// 点击已使用菜单刷新
 		case 0:
 			outer.activity.usedAutoList.onRefreshComplete();
-			outer.activity.unusedItems.clear();
-			outer.activity.unusedItems.addAll(coupons);
+			outer.activity.usedItems.clear();
+			outer.activity.usedItems.addAll(coupons);
 			break;
 
 		// 点击已使用菜单加载更多
 		case 1:
 			outer.activity.usedAutoList.onLoadComplete();
-			outer.activity.unusedItems.addAll(coupons);
+			outer.activity.usedItems.addAll(coupons);
 			break;
 		}
 
 		int listSize = coupons.size();
-		int adapterSize = outer.activity.unusedItems.size();
+		int adapterSize = outer.activity.usedItems.size();
 
 		if (listSize <= 0) {
 			outer.activity.usedAutoList.setResultSize(listSize);
@@ -54,6 +54,6 @@ final class UsedCouponsTabCallback implements UserLoginListener {
 			outer.activity.usedAutoList.setResultSize(adapterSize);
 		}
 
-		outer.activity.unusedAdapter.notifyDataSetChanged();
+		outer.activity.usedAdapter.notifyDataSetChanged();
 	}
 }

@@ -46,11 +46,11 @@ public class CouponActivityTest {
 		OrderCenterActivityTest.pageThenRefresh(a.unusedAutoList, () -> a.coupons.size(), 12, 10);
 
 		a.findViewById(R.id.usedcoupons_tab_id).performClick();
-		TestSupport.waitFor(() -> a.currentTab == 1 && a.unusedItems.size() == 2);
-		assertEquals("使用订单: 1002", a.unusedItems.get(0).get("coupon_orderid_listview"));
+		TestSupport.waitFor(() -> a.currentTab == 1 && a.usedItems.size() == 2);
+		assertEquals("使用订单: 1002", a.usedItems.get(0).get("coupon_orderid_listview"));
 		a.findViewById(R.id.overduecoupons_tab_id).performClick();
-		TestSupport.waitFor(() -> a.currentTab == 2 && a.usedItems.size() == 2);
-		assertEquals("YH0401", a.usedItems.get(0).get("coupon_no_listview"));
+		TestSupport.waitFor(() -> a.currentTab == 2 && a.overdueItems.size() == 2);
+		assertEquals("YH0401", a.overdueItems.get(0).get("coupon_no_listview"));
 	}
 
 	/** Opens the transfer popup of a row, on a row view first built for the first coupon and then reused. */

@@ -103,14 +103,14 @@ public class AddressActivity extends FragmentActivity implements AdapterView.OnI
         addAddressLayout.setOnClickListener(new AddressCountClickListener(this));
         addressList = (ListView) findViewById(R.id.address_listview_id);        
         if (!"commonAddressClick".equals(lastClick)) {
-        	addressList.setOnItemClickListener(new AddressItemClickListener2(this));
+        	addressList.setOnItemClickListener(new AddressEditItemClickListener(this));
         }
         addressAdapter = new AddressAdapter(this, addresses);
         addressList.setAdapter(addressAdapter);
         addressAdapter.setOnAdapterChangeListener(this);
         refreshProgress = (ProgressBar) findViewById(R.id.address_refreshing);
         refreshProgress.setVisibility(View.VISIBLE);
-        UserLogin userLogin = new UserLogin(this, new AddressListCallback2(this));
+        UserLogin userLogin = new UserLogin(this, new AddressListCallback(this));
         userLogin.login("http://203.0.113.7:6060/EvveTecServer/address/addressList");
     }
 

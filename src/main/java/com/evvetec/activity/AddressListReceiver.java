@@ -8,7 +8,7 @@ import com.evvetec.http.UserLogin;
 
 /**
  * Each broadcast reloads the address list through UserLogin. The response goes to
- * AddressListCallback2, which is given the activity.
+ * AddressListCallback, which is given the activity.
  */
 final class AddressListReceiver extends BroadcastReceiver {
 	final AddressActivity activity;
@@ -20,7 +20,7 @@ final class AddressListReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(final Context context, final Intent intent) {
-		final UserLogin userLogin = new UserLogin(activity, new AddressListCallback2(activity));
+		final UserLogin userLogin = new UserLogin(activity, new AddressListCallback(activity));
 		userLogin.login("http://203.0.113.10:6060/AppServer/address/addressList");
 	}
 

@@ -70,7 +70,7 @@ public class BuyintimeActivity extends FragmentActivity implements RefreshListen
         pictureLayout = (RelativeLayout) findViewById(R.id.sekcill_piclayout);
         new Handler().postDelayed(new HideHintRunnable(this), 5000);
         backButton = (ImageView) findViewById(R.id.backBtn);
-        backButton.setOnClickListener(new FinishClickListener2(this));
+        backButton.setOnClickListener(new BuyintimeFinishClickListener(this));
         needKnowView = (TextView) findViewById(R.id.needknow);
         needKnowView.setOnClickListener(new NeedKnowClickListener(this));
         todayTab = (TextView) findViewById(R.id.todaybuyintime);

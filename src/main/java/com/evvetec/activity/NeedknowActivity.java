@@ -42,6 +42,6 @@ public class NeedknowActivity extends FragmentActivity implements RefreshListene
         titleView.setText(getResources().getString(R.string.need_know));
         
         backButton = (ImageView) findViewById(R.id.backBtn);
-        backButton.setOnClickListener(new FinishClickListener(NeedknowActivity.this));
+        backButton.setOnClickListener(new NeedknowFinishClickListener(NeedknowActivity.this));
 	}
 }

@@ -9,10 +9,10 @@ import com.evvetec.callback.UserLoginListener;
 
 import java.util.List;
 
-final class AddressListCallback2 implements UserLoginListener {
+final class AddressListCallback implements UserLoginListener {
     final AddressActivity activity;
 
-    AddressListCallback2(AddressActivity activity) {
+    AddressListCallback(AddressActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.evvetec.activity;
 
 import android.view.View;
 
-final class FinishClickListener2 implements View.OnClickListener {
+final class BuyintimeFinishClickListener implements View.OnClickListener {
 	final BuyintimeActivity activity;
 
-	FinishClickListener2(BuyintimeActivity activity) {
+	BuyintimeFinishClickListener(BuyintimeActivity activity) {
 		this.activity = activity;
 	}
 

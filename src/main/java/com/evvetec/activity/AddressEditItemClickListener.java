@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 
 import com.evvetec.bean.Address;
 
-final class AddressItemClickListener2 implements AdapterView.OnItemClickListener {
+final class AddressEditItemClickListener implements AdapterView.OnItemClickListener {
     final AddressActivity activity;
 
-    AddressItemClickListener2(AddressActivity activity) {
+    AddressEditItemClickListener(AddressActivity activity) {
         this.activity = activity;
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.evvetec.bean.Location;
 import com.evvetec.util.CommonUtil;
 
 final class AddressItemClickListener implements AdapterView.OnItemClickListener {
@@ -17,8 +16,8 @@ final class AddressItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
-		activity.locationProvider.setLocation((Location) activity.commonAddresses.get(position));
-		String cityid = ((Location) activity.commonAddresses.get(position)).getCityid();
+		activity.locationProvider.setLocation(activity.commonAddresses.get(position));
+		String cityid = activity.commonAddresses.get(position).getCityid();
 		CommonUtil.removePref(activity, cityid);
 		CommonUtil.savePref(activity, "cityid", cityid);
 		Intent intent = new Intent(activity, HomePagesActivity.class);

@@ -40,7 +40,7 @@ public final class BuyintimePagerAdapter extends PagerAdapter {
 
     //销毁position位置的界面
     public void destroyItem(View container, int position, Object object) {
-        ((ViewPager) container).removeView((View) pageViews.get(position));
+        ((ViewPager) container).removeView(pageViews.get(position));
     }
 
     //实例化position位置的界面

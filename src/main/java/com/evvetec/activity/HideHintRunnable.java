@@ -1,5 +1,7 @@
 package com.evvetec.activity;
 
+import android.view.View;
+
 final class HideHintRunnable implements Runnable {
     final BuyintimeActivity activity;
 
@@ -8,6 +10,6 @@ final class HideHintRunnable implements Runnable {
     }
 
     public void run() {
-        this.activity.pictureLayout.setVisibility(8);
+        this.activity.pictureLayout.setVisibility(View.GONE);
     }
 }

@@ -383,7 +383,7 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 			flag = true;
 		} else
 		{
-			if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0)
+			if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)
 			{
 				if(System.currentTimeMillis() - lastBackPressTime > 2000L)
 				{
@@ -393,7 +393,7 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 				{
 					Intent intent = new Intent("android.intent.action.MAIN");
 					intent.addCategory("android.intent.category.HOME");
-					intent.setFlags(0x04000000);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
 					Process.killProcess(Process.myPid());
 				}

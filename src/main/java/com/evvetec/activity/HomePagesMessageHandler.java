@@ -2,6 +2,7 @@ package com.evvetec.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * 首页消息句柄
@@ -18,7 +19,7 @@ final class HomePagesMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if(msg.what == 1){  
-            activity.adPager.arrowScroll(2);  
+            activity.adPager.arrowScroll(View.FOCUS_FORWARD);  
         }  
         super.handleMessage(msg);  
 	}

@@ -13,10 +13,10 @@ final class HomePagesPageListener extends ViewPager.SimpleOnPageChangeListener {
 	@Override
 	public final void onPageScrollStateChanged(int state) {
 		switch (state) {
-			case 1:
+			case ViewPager.SCROLL_STATE_DRAGGING:
 				activity.autoScrollHandler.removeCallbacks(this.activity.autoScrollRunnable);
 				break;
-			case 2:
+			case ViewPager.SCROLL_STATE_SETTLING:
 				activity.autoScrollHandler.postDelayed(this.activity.autoScrollRunnable, 3000L);
 				break;
 			default:

@@ -26,7 +26,7 @@ final class UnusedCouponsRefreshCallback implements UserLoginListener {
 
 	@Override
 	public final void onResult(Context context, String inputString) {
-		List<Coupon> coupons = (List<Coupon>) JSON.parseArray(
+		List<Coupon> coupons = JSON.parseArray(
 				inputString.toString(), Coupon.class);
 		switch (activity.loadMoreFlag) {
 		// 点击未使用菜单刷新

@@ -45,12 +45,12 @@ public class AddressActivity extends FragmentActivity implements AdapterView.OnI
 	
 	public void sureLocation(View view)
 	{
-		String fianlAddressId = addressAdapter.getAddressid();
-		if(!CommonUtil.isBlank(fianlAddressId)){
+		String addressId = addressAdapter.getAddressid();
+		if(!CommonUtil.isBlank(addressId)){
 			loadingDialog.show();
 			UserLogin userLogin = new UserLogin(AddressActivity.this, new AddressLocationCallback(AddressActivity.this));
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-	        params.add(new BasicNameValuePair("address_id", fianlAddressId));
+	        params.add(new BasicNameValuePair("address_id", addressId));
 			userLogin.loginWithParams("http://203.0.113.7:6060/EvveTecServer/address/searchAddressById", params);
 		}else{
 			Toast.makeText(AddressActivity.this, getResources().getString(R.string.error_sure_address), Toast.LENGTH_SHORT).show();

@@ -82,8 +82,8 @@ final class ApkDownloadTask extends AsyncTask {
 		return "0";
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return downloadApk((String[])arg0);
+	protected Object doInBackground(Object... params) {
+		return downloadApk((String[])params);
 	}
 	@Override
 	protected void onPostExecute(Object result) {

@@ -134,13 +134,13 @@ final class CartNumberWatcher implements TextWatcher {
         double shopTotal = Double.parseDouble(shopTotalText.getText().toString());
         double goodsTotal = Double.parseDouble(shopGoodsTotalText.getText().toString());
 
-        double disPrice2 = DecimalMath.multiply2(itemPrice, numSub);
+        double priceChange = DecimalMath.multiply2(itemPrice, numSub);
         //商铺总价格
-        shopTotalText.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.add2(shopTotal, disPrice2))));
+        shopTotalText.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.add2(shopTotal, priceChange))));
         //计算出的总价格
-        activity.totalText.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.add2(totalPrice, disPrice2))));
+        activity.totalText.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.add2(totalPrice, priceChange))));
         //商铺商品总价格
-        shopGoodsTotalText.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.add2(goodsTotal, disPrice2))));
+        shopGoodsTotalText.setText(DecimalMath.formatOneDecimal(String.valueOf(DecimalMath.add2(goodsTotal, priceChange))));
         // Written back before satisfyStartPrice so the check sees the new goods total.
         shopcart.setGoods_total(shopGoodsTotalText.getText().toString());
         //判断金额是否超出起送价

@@ -194,9 +194,9 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 		switch (view.getId()) {
 		case R.id.menuBtn:g();break;
 		case R.id.menu_home:
-			Intent shopListIntent1 = new Intent(HomePagesActivity.this,ShopListActivity.class);
-			shopListIntent1.putExtra("near", true);
-			startActivity(shopListIntent1);break;
+			Intent menuShopListIntent = new Intent(HomePagesActivity.this,ShopListActivity.class);
+			menuShopListIntent.putExtra("near", true);
+			startActivity(menuShopListIntent);break;
 		case R.id.menu_login:
 			Intent loginIntent = new Intent(HomePagesActivity.this,LoginActivity.class);
 			Bundle bundle = new Bundle();
@@ -290,9 +290,9 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 				cityId = "3206";
 				CommonUtil.savePref(this, "cityid", cityId);
 			}
-			Intent intent1 = new Intent(this, LocationActivity.class);
-			intent1.putExtra("cityid", cityId);
-			startActivity(intent1);
+			Intent locationIntent = new Intent(this, LocationActivity.class);
+			locationIntent.putExtra("cityid", cityId);
+			startActivity(locationIntent);
 			break;
 		case R.id.searchBtn:
 			Intent searchIntent = new Intent(this, ShopSearchActivity.class);
@@ -316,12 +316,12 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 
 		setBehindContentView(R.layout.home_frame_menu);
 
-		SlidingMenu localSlidingMenu = getSlidingMenu();
-		localSlidingMenu.setShadowWidth(50);
-		localSlidingMenu.setShadowDrawable(R.drawable.shadow);
-		localSlidingMenu.setBehindOffset(80);
-		localSlidingMenu.setFadeDegree(0.35F);
-		localSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
+		SlidingMenu slidingMenu = getSlidingMenu();
+		slidingMenu.setShadowWidth(50);
+		slidingMenu.setShadowDrawable(R.drawable.shadow);
+		slidingMenu.setBehindOffset(80);
+		slidingMenu.setFadeDegree(0.35F);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 		adPager = (ViewPager)this.findViewById(R.id.viewPager);
 		adIndicator = (FlowIndicator)this.findViewById(R.id.mIndicator);
 		shopImageContainer = (LinearLayout)this.findViewById(R.id.shopImageContainer);
@@ -349,9 +349,9 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 		Location location = locationProvider.getLocation();
 		
 		locationView.setText(location.getStreet());
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction("action.refreshLoginHead");
-		this.registerReceiver(loginRefreshReceiver, localIntentFilter);
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction("action.refreshLoginHead");
+		this.registerReceiver(loginRefreshReceiver, intentFilter);
 		receiverRegistered = true;
 		HttpRequester requester = new HttpRequester(HomePagesActivity.this,
 				new HomePagesVersionCallback(HomePagesActivity.this));
@@ -376,11 +376,11 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag;
+		boolean handled;
 		if(getSlidingMenu().d())
 		{
 			g();
-			flag = true;
+			handled = true;
 		} else
 		{
 			if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)
@@ -397,13 +397,13 @@ public class HomePagesActivity extends SlidingFragmentActivity {
 					startActivity(intent);
 					Process.killProcess(Process.myPid());
 				}
-				flag = true;
+				handled = true;
 			} else
 			{
-				flag = super.onKeyDown(keyCode, event);
+				handled = super.onKeyDown(keyCode, event);
 			}
 		}
-		return flag;
+		return handled;
 	};
 	
 	@Override

@@ -27,11 +27,11 @@ final class HomePagesAdCallback implements HttpRequestListener {
 	@Override
 	public void onResult(String result) {
 		try {
-			final JSONObject obj = JSONObject.parseObject(result);
+			final JSONObject indexJson = JSONObject.parseObject(result);
 			
-			activity.homeAds = JSONArray.parseArray(obj.getString("home_ad"),IndexAd.class);
-			activity.shopAds = JSONArray.parseArray(obj.getString("home_shop"),IndexAd.class);
-			activity.jazzAds = JSONArray.parseArray(obj.getString("home_type"),IndexAd.class);
+			activity.homeAds = JSONArray.parseArray(indexJson.getString("home_ad"),IndexAd.class);
+			activity.shopAds = JSONArray.parseArray(indexJson.getString("home_shop"),IndexAd.class);
+			activity.jazzAds = JSONArray.parseArray(indexJson.getString("home_type"),IndexAd.class);
 			
 			Log.i("typetype========>>>>>", ""+activity.jazzAds);
 			

@@ -30,9 +30,9 @@ final class OverdueCouponsRefreshCallback implements UserLoginListener {
 
 	@Override
 	public final void onResult(Context context, String inputString) {
-		List<Coupon> coutpons1 = JSON.parseArray(inputString.toString(),
+		List<Coupon> couponList = JSON.parseArray(inputString.toString(),
 				Coupon.class);
-		List<Map<String, Object>> coupons = CouponActivity.buildCouponItems(coutpons1);
+		List<Map<String, Object>> coupons = CouponActivity.buildCouponItems(couponList);
 		int listSize = coupons.size();
 		int adapterSize = 0;
 		switch (activity.loadMoreFlag) {

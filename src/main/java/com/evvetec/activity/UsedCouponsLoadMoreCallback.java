@@ -29,9 +29,9 @@ final class UsedCouponsLoadMoreCallback implements UserLoginListener {
 
 	@Override
 	public final void onResult(Context context, String inputString) {
-		List<Coupon> coutpons1 = JSON.parseArray(inputString.toString(),
+		List<Coupon> couponList = JSON.parseArray(inputString.toString(),
 				Coupon.class);
-		List<Map<String, Object>> coupons = CouponActivity.buildCouponItems(coutpons1);
+		List<Map<String, Object>> coupons = CouponActivity.buildCouponItems(couponList);
 		int listSize = coupons.size();
 		int adapterSize = 0;
 		switch (activity.loadMoreFlag) {

@@ -8,8 +8,8 @@ import com.evvetec.callback.HttpRequestListener;
 final class AddAddressCallback implements HttpRequestListener {
 	final AddAddressActivity activity;
 
-	AddAddressCallback(AddAddressActivity slf) {
-		activity = slf;
+	AddAddressCallback(AddAddressActivity addAddressActivity) {
+		activity = addAddressActivity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ final class AddressItemClickListener implements AdapterView.OnItemClickListener 
 
 	final LocationActivity activity;
 
-	AddressItemClickListener(LocationActivity slf) {
-		activity = slf;
+	AddressItemClickListener(LocationActivity locationActivity) {
+		activity = locationActivity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.evvetec.bean.BuyintimeList;
 final class BuyintimeItemClickListener implements AdapterView.OnItemClickListener {
 	final BuyintimePagerAdapter owner;
 
-	BuyintimeItemClickListener(BuyintimePagerAdapter vpa) {
-		owner = vpa;
+	BuyintimeItemClickListener(BuyintimePagerAdapter pagerAdapter) {
+		owner = pagerAdapter;
 	}
 
 

@@ -12,8 +12,8 @@ final class CityCheckGeoListener implements ReverseGeocodeListener {
 	final LocationMapActivity activity;
 	private final String cityName;
 	
-	CityCheckGeoListener(LocationMapActivity slf, String cityName){
-		activity = slf;
+	CityCheckGeoListener(LocationMapActivity locationMapActivity, String cityName){
+		activity = locationMapActivity;
 		this.cityName = cityName;
 	}
 

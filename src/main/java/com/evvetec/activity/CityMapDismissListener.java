@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class CityMapDismissListener implements DialogInterface.OnDismissListener {
 	final LocationMapActivity activity;
 
-	CityMapDismissListener(LocationMapActivity slf) {
-		activity = slf;
+	CityMapDismissListener(LocationMapActivity locationMapActivity) {
+		activity = locationMapActivity;
 	}
 
 	@Override

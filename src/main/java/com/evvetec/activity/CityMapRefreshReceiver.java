@@ -15,8 +15,8 @@ import org.apache.http.message.BasicNameValuePair;
 final class CityMapRefreshReceiver extends BroadcastReceiver {
 	final LocationMapActivity activity;
 
-	CityMapRefreshReceiver(LocationMapActivity slf) {
-		activity = slf;
+	CityMapRefreshReceiver(LocationMapActivity locationMapActivity) {
+		activity = locationMapActivity;
 	}
 
 	@Override

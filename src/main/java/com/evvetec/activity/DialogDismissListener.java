@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class DialogDismissListener implements DialogInterface.OnDismissListener{
 
 	final LocationYZMapActivity activity;
-	DialogDismissListener(LocationYZMapActivity m){
-		activity=m;
+	DialogDismissListener(LocationYZMapActivity locationYZMapActivity){
+		activity=locationYZMapActivity;
 	}
 	@Override
 	public final void onDismiss(final DialogInterface dialog) {

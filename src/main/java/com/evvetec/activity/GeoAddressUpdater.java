@@ -6,8 +6,8 @@ import com.evvetec.util.ReverseGeocodeListener;
 final class GeoAddressUpdater implements ReverseGeocodeListener {
 
 	final LocationYZMapActivity activity;
-	GeoAddressUpdater(LocationYZMapActivity m){
-		activity=m;
+	GeoAddressUpdater(LocationYZMapActivity locationYZMapActivity){
+		activity=locationYZMapActivity;
 	}
 	@Override
 	public final void onReverseGeocodeFailed() {

@@ -8,8 +8,8 @@ import com.evvetec.util.ReverseGeocodeListener;
 
 final class GeoSearchDialogHandler implements ReverseGeocodeListener{
 	final LocationYZMapActivity activity;
-	GeoSearchDialogHandler(LocationYZMapActivity m){
-		activity=m;
+	GeoSearchDialogHandler(LocationYZMapActivity locationYZMapActivity){
+		activity=locationYZMapActivity;
 	}
 	@Override
 	public final void onReverseGeocodeResult(final ReverseGeoCodeResult result) {

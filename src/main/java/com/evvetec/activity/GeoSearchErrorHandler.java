@@ -8,8 +8,8 @@ import com.evvetec.util.ReverseGeocodeListener;
 final class GeoSearchErrorHandler implements ReverseGeocodeListener{
 
 	final LocationYZMapActivity activity;
-	GeoSearchErrorHandler(LocationYZMapActivity m){
-		activity=m;
+	GeoSearchErrorHandler(LocationYZMapActivity locationYZMapActivity){
+		activity=locationYZMapActivity;
 	}
 	@Override
 	public final void onReverseGeocodeResult(final ReverseGeoCodeResult result) {

@@ -9,8 +9,8 @@ import com.evvetec.util.ReverseGeocodeListener;
 final class GeoSearchMarkerHandler implements ReverseGeocodeListener {
 	final LocationYZMapActivity activity;
 
-	GeoSearchMarkerHandler(LocationYZMapActivity m) {
-		activity = m;
+	GeoSearchMarkerHandler(LocationYZMapActivity locationYZMapActivity) {
+		activity = locationYZMapActivity;
 	}
 
 	@Override

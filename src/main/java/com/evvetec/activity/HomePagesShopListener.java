@@ -22,7 +22,7 @@ final class HomePagesShopListener implements UserLoginListener {
 	public void onError() {
 	}
 	@Override
-	public void onLoginRequired(Context paramContext) {
+	public void onLoginRequired(Context context) {
 		Intent it = new Intent(activity, LoginActivity.class);
 		Bundle bl = new Bundle();
 		bl.putString("wherefrom", "fromHomaPage");
@@ -30,7 +30,7 @@ final class HomePagesShopListener implements UserLoginListener {
 		activity.startActivity(it);
 	}
 	@Override
-	public void onResult(Context paramContext, String ticket) {
+	public void onResult(Context context, String ticket) {
 		Intent intentToShopActivity=new Intent(activity,ShopCollectionActivity.class);
 		activity.startActivity(intentToShopActivity);
 	}

@@ -29,12 +29,12 @@ final class HomePagesUserContextListener implements UserLoginListener {
 	}
 
 	@Override
-	public void onLoginRequired(Context paramContext) {
+	public void onLoginRequired(Context context) {
 		
 	}
 
 	@Override
-	public void onResult(Context paramContext, String user) {
+	public void onResult(Context context, String user) {
 		try {
 			User userCon = JSON.parseObject(user, User.class);
 			String userid = userCon.getUserid();

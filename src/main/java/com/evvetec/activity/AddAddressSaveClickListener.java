@@ -32,7 +32,7 @@ final class AddAddressSaveClickListener implements View.OnClickListener {
 
 		String mappoint = activity.mappointView.getText().toString();
 
-		String addressId = activity.addressView.getText().toString();
+		String address = activity.addressView.getText().toString();
 		String cityid = activity.cityView.getText().toString();
 
 		String addressLocation = activity.mapLocationView.getText().toString();
@@ -58,7 +58,7 @@ final class AddAddressSaveClickListener implements View.OnClickListener {
 			activity.params.add(new BasicNameValuePair("isDefault", activity.defaultValue));
 			activity.params.add(new BasicNameValuePair("addAddressName", name));
 			activity.params.add(new BasicNameValuePair("addAddressPhone", phone));
-			activity.params.add(new BasicNameValuePair("addAddress", addressId));
+			activity.params.add(new BasicNameValuePair("addAddress", address));
 			activity.params.add(new BasicNameValuePair("addAddressLocation",
 					addressLocation));
 

@@ -45,15 +45,15 @@ final class AddressLocationCallback implements UserLoginListener {
         if (!CommonUtil.isBlank(addressId)) {
             // 执行跳转
             LocationProvider provider = LocationProvider.getInstance(activity);
-            Location location2 = provider.getLocation();
+            Location providerLocation = provider.getLocation();
 
-            location2.setAddress_id(addressId);
-            location2.setStreet(location);
-            location2.setLgt(Double.parseDouble(mapPoint.split(",")[0]));
-            location2.setLat(Double.parseDouble(mapPoint.split(",")[1]));
-            location2.setCityid(cityid);
+            providerLocation.setAddress_id(addressId);
+            providerLocation.setStreet(location);
+            providerLocation.setLgt(Double.parseDouble(mapPoint.split(",")[0]));
+            providerLocation.setLat(Double.parseDouble(mapPoint.split(",")[1]));
+            providerLocation.setCityid(cityid);
 
-            provider.saveNearUseAddress(location2);
+            provider.saveNearUseAddress(providerLocation);
 
             Intent intent = new Intent(activity, HomePagesActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -87,8 +87,8 @@ final class ApkDownloadTask extends AsyncTask {
 	}
 	@Override
 	protected void onPostExecute(Object result) {
-		final String version = (String)result;
-		if("1".equals(version)){
+		final String downloadResult = (String)result;
+		if("1".equals(downloadResult)){
 			activity.showUpdatePrompt();
 		} else if (activity.downloadDialog.isShowing()) {
 			// 下载失败（用户取消时对话框已关闭）

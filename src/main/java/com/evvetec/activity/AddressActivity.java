@@ -45,12 +45,12 @@ public class AddressActivity extends FragmentActivity implements AdapterView.OnI
 	
 	public void sureLocation(View view)
 	{
-		String fianlAddressId = addressAdapter.getAddressid();
-		if(!CommonUtil.isBlank(fianlAddressId)){
+		String addressId = addressAdapter.getAddressid();
+		if(!CommonUtil.isBlank(addressId)){
 			loadingDialog.show();
 			UserLogin userLogin = new UserLogin(AddressActivity.this, new AddressLocationCallback(AddressActivity.this));
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-	        params.add(new BasicNameValuePair("address_id", fianlAddressId));
+	        params.add(new BasicNameValuePair("address_id", addressId));
 			userLogin.loginWithParams("http://203.0.113.7:6060/EvveTecServer/address/searchAddressById", params);
 		}else{
 			Toast.makeText(AddressActivity.this, getResources().getString(R.string.error_sure_address), Toast.LENGTH_SHORT).show();
@@ -103,14 +103,14 @@ public class AddressActivity extends FragmentActivity implements AdapterView.OnI
         addAddressLayout.setOnClickListener(new AddressCountClickListener(this));
         addressList = (ListView) findViewById(R.id.address_listview_id);        
         if (!"commonAddressClick".equals(lastClick)) {
-        	addressList.setOnItemClickListener(new AddressItemClickListener2(this));
+        	addressList.setOnItemClickListener(new AddressEditItemClickListener(this));
         }
         addressAdapter = new AddressAdapter(this, addresses);
         addressList.setAdapter(addressAdapter);
         addressAdapter.setOnAdapterChangeListener(this);
         refreshProgress = (ProgressBar) findViewById(R.id.address_refreshing);
         refreshProgress.setVisibility(View.VISIBLE);
-        UserLogin userLogin = new UserLogin(this, new AddressListCallback2(this));
+        UserLogin userLogin = new UserLogin(this, new AddressListCallback(this));
         userLogin.login("http://203.0.113.7:6060/EvveTecServer/address/addressList");
     }
 

@@ -82,13 +82,13 @@ final class ApkDownloadTask extends AsyncTask {
 		return "0";
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return downloadApk((String[])arg0);
+	protected Object doInBackground(Object... params) {
+		return downloadApk((String[])params);
 	}
 	@Override
 	protected void onPostExecute(Object result) {
-		final String version = (String)result;
-		if("1".equals(version)){
+		final String downloadResult = (String)result;
+		if("1".equals(downloadResult)){
 			activity.showUpdatePrompt();
 		} else if (activity.downloadDialog.isShowing()) {
 			// 下载失败（用户取消时对话框已关闭）

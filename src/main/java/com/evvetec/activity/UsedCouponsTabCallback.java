@@ -9,11 +9,11 @@ import com.evvetec.callback.UserLoginListener;
 import java.util.List;
 import java.util.Map;
 
-final class CouponTabOneCallback implements UserLoginListener {
+final class UsedCouponsTabCallback implements UserLoginListener {
 	
 	final CouponPageChangeListener outer;
 
-	CouponTabOneCallback(CouponPageChangeListener listener) {
+	UsedCouponsTabCallback(CouponPageChangeListener listener) {
 		outer = listener;
 	}
 	
@@ -27,26 +27,26 @@ final class CouponTabOneCallback implements UserLoginListener {
 
 	@Override
 	public final void onResult(Context context, String inputString) {
-		List<Coupon> coutpons1 = JSON.parseArray(inputString.toString(),
+		List<Coupon> couponList = JSON.parseArray(inputString.toString(),
 				Coupon.class);
-		List<Map<String, Object>> coupons = CouponActivity.buildCouponItems(coutpons1);
+		List<Map<String, Object>> coupons = CouponActivity.buildCouponItems(couponList);
 		switch (outer.activity.loadMoreFlag) {
 		// 点击已使用菜单刷新
 		case 0:
 			outer.activity.usedAutoList.onRefreshComplete();
-			outer.activity.unusedItems.clear();
-			outer.activity.unusedItems.addAll(coupons);
+			outer.activity.usedItems.clear();
+			outer.activity.usedItems.addAll(coupons);
 			break;
 
 		// 点击已使用菜单加载更多
 		case 1:
 			outer.activity.usedAutoList.onLoadComplete();
-			outer.activity.unusedItems.addAll(coupons);
+			outer.activity.usedItems.addAll(coupons);
 			break;
 		}
 
 		int listSize = coupons.size();
-		int adapterSize = outer.activity.unusedItems.size();
+		int adapterSize = outer.activity.usedItems.size();
 
 		if (listSize <= 0) {
 			outer.activity.usedAutoList.setResultSize(listSize);
@@ -54,6 +54,6 @@ final class CouponTabOneCallback implements UserLoginListener {
 			outer.activity.usedAutoList.setResultSize(adapterSize);
 		}
 
-		outer.activity.unusedAdapter.notifyDataSetChanged();
+		outer.activity.usedAdapter.notifyDataSetChanged();
 	}
 }

@@ -12,11 +12,11 @@ import java.util.Map;
 /**
  * 过滤过期的优惠券后调用该方法填充view（已过期）
  * */
-final class CouponFilterCallbackTwo implements UserLoginListener {
+final class OverdueCouponsRefreshCallback implements UserLoginListener {
 
 	final CouponActivity activity;
 
-	CouponFilterCallbackTwo(CouponActivity activity) {
+	OverdueCouponsRefreshCallback(CouponActivity activity) {
 		this.activity = activity;
 	}
 
@@ -30,32 +30,32 @@ final class CouponFilterCallbackTwo implements UserLoginListener {
 
 	@Override
 	public final void onResult(Context context, String inputString) {
-		List<Coupon> coutpons1 = JSON.parseArray(inputString.toString(),
+		List<Coupon> couponList = JSON.parseArray(inputString.toString(),
 				Coupon.class);
-		List<Map<String, Object>> coupons = CouponActivity.buildCouponItems(coutpons1);
+		List<Map<String, Object>> coupons = CouponActivity.buildCouponItems(couponList);
 		int listSize = coupons.size();
 		int adapterSize = 0;
 		switch (activity.loadMoreFlag) {
 		// 点击已过期菜单刷新
 		case 0:
 			activity.overdueAutoList.onRefreshComplete();
-			activity.usedItems.clear();
-			activity.usedItems.addAll(coupons);
+			activity.overdueItems.clear();
+			activity.overdueItems.addAll(coupons);
 			break;
 
 		// 点击已过期菜单加载更多
 		case 1:
 			activity.overdueAutoList.onLoadComplete();
-			activity.usedItems.addAll(coupons);
+			activity.overdueItems.addAll(coupons);
 			break;
 		}
 		if (listSize <= 0) {
 			activity.overdueAutoList.setResultSize(listSize);
 		} else {
-			adapterSize = activity.usedItems.size();
+			adapterSize = activity.overdueItems.size();
 			activity.overdueAutoList.setResultSize(adapterSize);
 		}
 
-		activity.usedAdapter.notifyDataSetChanged();
+		activity.overdueAdapter.notifyDataSetChanged();
 	}
 }

@@ -12,11 +12,10 @@ import java.util.Map;
 /**
  * 过滤过期的优惠券后调用该方法填充view(使用优惠券TAB)
  * */
-final class CouponFilterCallbackOne implements UserLoginListener {
-
+final class UsedCouponsLoadMoreCallback implements UserLoginListener {
 	final CouponActivity activity;
 
-	CouponFilterCallbackOne(CouponActivity activity) {
+	UsedCouponsLoadMoreCallback(CouponActivity activity) {
 		this.activity = activity;
 	}
 
@@ -30,32 +29,32 @@ final class CouponFilterCallbackOne implements UserLoginListener {
 
 	@Override
 	public final void onResult(Context context, String inputString) {
-		List<Coupon> coutpons1 = JSON.parseArray(inputString.toString(),
+		List<Coupon> couponList = JSON.parseArray(inputString.toString(),
 				Coupon.class);
-		List<Map<String, Object>> coupons = CouponActivity.buildCouponItems(coutpons1);
+		List<Map<String, Object>> coupons = CouponActivity.buildCouponItems(couponList);
 		int listSize = coupons.size();
 		int adapterSize = 0;
 		switch (activity.loadMoreFlag) {
 		// 点击已使用菜单刷新
 		case 0:
 			activity.usedAutoList.onRefreshComplete();
-			activity.unusedItems.clear();
-			activity.unusedItems.addAll(coupons);
+			activity.usedItems.clear();
+			activity.usedItems.addAll(coupons);
 			break;
 
 		// 点击已使用菜单加载更多
 		case 1:
 			activity.usedAutoList.onLoadComplete();
-			activity.unusedItems.addAll(coupons);
+			activity.usedItems.addAll(coupons);
 			break;
 		}
 		if (listSize <= 0) {
 			activity.usedAutoList.setResultSize(listSize);
 		} else {
-			adapterSize = activity.unusedItems.size();
+			adapterSize = activity.usedItems.size();
 			activity.usedAutoList.setResultSize(adapterSize);
 		}
 
-		activity.unusedAdapter.notifyDataSetChanged();
+		activity.usedAdapter.notifyDataSetChanged();
 	}
 }

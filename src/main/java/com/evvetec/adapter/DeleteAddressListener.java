@@ -42,7 +42,7 @@ final class DeleteAddressListener extends AddressItemClickListener {
 		// 取消删除
 		owner5.popupView.findViewById(R.id.address_del_cancel).setOnClickListener(new CancelDeleteListener(this));
 		// 布局点击屏蔽（防止点击穿透）
-		owner5.popupView.findViewById(R.id.address_del_layout).setOnClickListener(new EmptyClickListener2(this));
+		owner5.popupView.findViewById(R.id.address_del_layout).setOnClickListener(new DeletePopupEmptyClickListener(this));
 		// popwin 宽高
 		owner5.popupWindow = new PopupWindow(owner5.popupView);
 		owner5.popupWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);

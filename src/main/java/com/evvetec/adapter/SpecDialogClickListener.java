@@ -22,7 +22,7 @@ final class SpecDialogClickListener implements View.OnClickListener {
 		// so rows reread cart counts.
 		if (specDialog == null) {
 			specDialog = new ShopcartAdapter(adapter.context, shopcartCommodity);
-			specDialog.setOnDismissListener(new DialogDismissListener2(this));
+			specDialog.setOnDismissListener(new SpecDialogDismissListener(this));
 		}
 		if (!specDialog.isShowing()) {
 			specDialog.show();

@@ -5,11 +5,11 @@ import android.view.View;
  /**
   * Consumes clicks on the dialog body so they don't reach the root dismiss listener.
   */
- final class EmptyClickListener2 implements View.OnClickListener {
+ final class DeletePopupEmptyClickListener implements View.OnClickListener {
 	
 	 final DeleteAddressListener owner;
 
-	 EmptyClickListener2(DeleteAddressListener deleteAddressListener) {
+	 DeletePopupEmptyClickListener(DeleteAddressListener deleteAddressListener) {
 		 owner = deleteAddressListener;
 	 }
 

@@ -2,11 +2,11 @@ package com.evvetec.adapter;
 
 import android.content.DialogInterface;
 
-final class DialogDismissListener2 implements DialogInterface.OnDismissListener {
+final class SpecDialogDismissListener implements DialogInterface.OnDismissListener {
 
 	final SpecDialogClickListener clickListener;
 	
-	DialogDismissListener2(SpecDialogClickListener clickListener) {
+	SpecDialogDismissListener(SpecDialogClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 	

@@ -8,11 +8,11 @@ abstract class ActionClickListener implements View.OnClickListener
         final OrderListAdapter owner;
         private OrderViewHolder holder;
 
-        public ActionClickListener(OrderListAdapter arg1, OrderViewHolder arg2)
+        public ActionClickListener(OrderListAdapter orderAdapter, OrderViewHolder viewHolder)
         {
             super();
-            this.owner = arg1;
-            this.holder = arg2;
+            this.owner = orderAdapter;
+            this.holder = viewHolder;
         }
 
         public abstract void onAction();
@@ -20,7 +20,7 @@ abstract class ActionClickListener implements View.OnClickListener
         /**
          * Every click runs onAction. Neither the clicked view nor the holder is passed to it.
          */
-        public void onClick(View arg2)
+        public void onClick(View view)
         {
             OrderViewHolder vh = holder;
             this.onAction();

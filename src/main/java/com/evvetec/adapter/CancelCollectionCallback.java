@@ -8,9 +8,9 @@ final class CancelCollectionCallback implements HttpRequestListener {
 
 	final CollectionAdapter owner;
 
-	CancelCollectionCallback(CollectionAdapter arg1){
+	CancelCollectionCallback(CollectionAdapter collectionAdapter){
 		super();
-		this.owner=arg1;
+		this.owner=collectionAdapter;
 	}
 
 	@Override
@@ -42,7 +42,7 @@ final class CancelCollectionCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void onSecondaryResult(String arg1) {
+	public final void onSecondaryResult(String result) {
 	}
 
 }

@@ -14,14 +14,14 @@ final class CancelConfirmListener implements DialogInterface.OnClickListener
 	final CollectionAdapter owner;
 	private final String collId;
 
-	CancelConfirmListener(CollectionAdapter arg1, String arg2){
+	CancelConfirmListener(CollectionAdapter collectionAdapter, String collId){
 		super();
-		this.owner=arg1;
-		this.collId=arg2;
+		this.owner=collectionAdapter;
+		this.collId=collId;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int arg3) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Each confirm replaces the adapter's previous parameter list. The request carries only
 		// collid.
 		owner.params = new ArrayList<NameValuePair>();

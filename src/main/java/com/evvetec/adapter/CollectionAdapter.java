@@ -65,17 +65,17 @@ public final class CollectionAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int arg2) {
-		return shops.get(arg2);
+	public final Object getItem(int position) {
+		return shops.get(position);
 	}
 
 	@Override
-	public final long getItemId(int arg2) {
-		return arg2;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int position, View convertView, ViewGroup arg3) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
         CollectionViewHolder holder;
         if (convertView==null) {
         	convertView=inflater.inflate(R.layout.shop_collectionitem,null);

@@ -7,10 +7,10 @@ final class CollectionCancelClickListener extends ItemActionClickListener
 	final CollectionAdapter owner3;
 	private final int position;
 
-    CollectionCancelClickListener(CollectionAdapter arg1,CollectionAdapter arg2, CollectionViewHolder arg3, int arg4) {
-    	super(arg1, arg3);
-    	this.owner3=arg2;
-        this.position = arg4;
+    CollectionCancelClickListener(CollectionAdapter outerAdapter,CollectionAdapter collectionAdapter, CollectionViewHolder viewHolder, int position) {
+    	super(outerAdapter, viewHolder);
+    	this.owner3=collectionAdapter;
+        this.position = position;
     }
 
     public final void onAction()

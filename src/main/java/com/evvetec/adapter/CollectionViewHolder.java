@@ -20,8 +20,8 @@ public final class CollectionViewHolder {
 	 ImageView starView;
 	 final CollectionAdapter owner;
 
-	 public CollectionViewHolder(CollectionAdapter arg1){
+	 public CollectionViewHolder(CollectionAdapter collectionAdapter){
 		 super();
-		 this.owner=arg1;
+		 this.owner=collectionAdapter;
 	 }
 }

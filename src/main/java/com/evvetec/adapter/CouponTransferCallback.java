@@ -8,9 +8,9 @@ final class CouponTransferCallback implements HttpRequestListener {
 
 	final CouponAdapter owner;
 
-	CouponTransferCallback(CouponAdapter arg1){
+	CouponTransferCallback(CouponAdapter couponAdapter){
 		super();
-		this.owner=arg1;
+		this.owner=couponAdapter;
 	}
 
 	@Override

@@ -6,13 +6,13 @@ final class DialogDismissListener implements DialogInterface.OnClickListener
 {
 	final CollectionAdapter owner;
 
-	DialogDismissListener(CollectionAdapter arg1){
+	DialogDismissListener(CollectionAdapter collectionAdapter){
 		super();
-		this.owner=arg1;
+		this.owner=collectionAdapter;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int arg2) {
+	public final void onClick(DialogInterface dialog, int which) {
        dialog.dismiss();
 	}
 }

@@ -7,15 +7,15 @@ final class DismissOnTouchListener implements View.OnTouchListener {
 
 	final PresentCouponClickListener owner;
 
-	DismissOnTouchListener(PresentCouponClickListener arg1){
+	DismissOnTouchListener(PresentCouponClickListener clickListener){
 		super();
-		this.owner=arg1;
+		this.owner=clickListener;
 	}
 
 	@Override
-	public final boolean onTouch(View v, MotionEvent arg4) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		// Closes the owner's popup only when the finger lifts and only while the popup is showing.
-		if (arg4.getAction()==MotionEvent.ACTION_UP&&owner.adapter.popupWindow.isShowing()) {
+		if (event.getAction()==MotionEvent.ACTION_UP&&owner.adapter.popupWindow.isShowing()) {
 			owner.adapter.popupWindow.dismiss();
 		}
 		// Returning true consumes every touch event.

@@ -9,13 +9,13 @@ final class EmptyClickListener implements View.OnClickListener {
 
 	final PresentCouponClickListener owner;
 
-	EmptyClickListener(PresentCouponClickListener arg1){
+	EmptyClickListener(PresentCouponClickListener clickListener){
 	   super();
-	   this.owner=arg1;
+	   this.owner=clickListener;
 	}
 
 	@Override
-	public final void onClick(View arg4) {
+	public final void onClick(View view) {
       //do nothing
 	}
 }

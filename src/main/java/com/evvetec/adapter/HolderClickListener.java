@@ -10,14 +10,14 @@ abstract class HolderClickListener implements View.OnClickListener
 	final CouponAdapter owner;
 	private InfoViewHolder holder;
 
-	public HolderClickListener(CouponAdapter arg1, InfoViewHolder arg2)
+	public HolderClickListener(CouponAdapter couponAdapter, InfoViewHolder viewHolder)
 	{
 	   super();
-	   this.owner=arg1;
-	   this.holder=arg2;
+	   this.owner=couponAdapter;
+	   this.holder=viewHolder;
 	}
 
-	public abstract void onHolderClick(InfoViewHolder arg1);
+	public abstract void onHolderClick(InfoViewHolder viewHolder);
 
 	public void onClick(View v)
 	{

@@ -19,10 +19,10 @@ public final class ImageLoadTask extends AsyncTask{
 	ImageView imageView;
 
 	//用于保存需要设置图片的ImageView
-	public ImageLoadTask(ImageView arg1)
+	public ImageLoadTask(ImageView imageView)
 	{
 	   super();
-	   this.imageView=arg1;
+	   this.imageView=imageView;
 	}
 
 	//根据图片URL取得对应的图片
@@ -62,9 +62,9 @@ public final class ImageLoadTask extends AsyncTask{
 	//根据异步线程取得的图片结果（即执行decodeBitmap后得到的bitmap对象）
 	//将其设置给对应的imageView控件，便得到了相应的图片
 	@Override
-	protected final void onPostExecute(Object arg1) {
+	protected final void onPostExecute(Object result) {
 
-        Bitmap bitmap=(Bitmap)arg1;
+        Bitmap bitmap=(Bitmap)result;
         if (bitmap==null)
         {
             imageView.setImageResource(R.drawable.no_img);

@@ -10,17 +10,17 @@ final class InfoViewHolder
 	TextView labelView;
 	TextView valueView;
 
-	private InfoViewHolder(CouponAdapter arg1)
+	private InfoViewHolder(CouponAdapter couponAdapter)
 	{
 	   super();
-	   this.owner=arg1;
+	   this.owner=couponAdapter;
 	}
 
 	/**
 	 * The byte argument is ignored. It only selects this package-visible constructor.
 	 */
-	InfoViewHolder(CouponAdapter arg1, byte arg2)
+	InfoViewHolder(CouponAdapter couponAdapter, byte unused)
 	{
-	   this(arg1);
+	   this(couponAdapter);
 	}
 }

@@ -8,11 +8,11 @@ abstract class ItemActionClickListener implements View.OnClickListener
 		final CollectionAdapter owner;
         private CollectionViewHolder holder;
 
-        public ItemActionClickListener(CollectionAdapter arg1, CollectionViewHolder arg2)
+        public ItemActionClickListener(CollectionAdapter collectionAdapter, CollectionViewHolder viewHolder)
         {
             super();
-            this.owner = arg1;
-            this.holder = arg2;
+            this.owner = collectionAdapter;
+            this.holder = viewHolder;
         }
 
         public abstract void onAction();
@@ -20,7 +20,7 @@ abstract class ItemActionClickListener implements View.OnClickListener
         /**
          * Every click runs onAction. Neither the clicked view nor the holder is passed to it.
          */
-        public void onClick(View arg2)
+        public void onClick(View view)
         {
             CollectionViewHolder vh = holder;
             this.onAction();

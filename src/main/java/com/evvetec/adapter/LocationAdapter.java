@@ -33,18 +33,18 @@ public final class LocationAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int arg2) {
+	public final Object getItem(int position) {
 		// Returns the position, not the Location, so callers must index locations themselves.
-		return arg2;
+		return position;
 	}
 
 	@Override
-	public final long getItemId(int arg2) {
-		return arg2;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int position,View convertView, ViewGroup arg3) {
+	public final View getView(int position,View convertView, ViewGroup parent) {
         LocationViewHolder holder;
 		// Inflates only when no recycled view is offered. The holder kept in the tag lets recycled
 		// rows skip findViewById.

@@ -11,9 +11,9 @@ public final class LocationViewHolder
 	public TextView addressView;
 	final LocationAdapter owner;
 
-	public LocationViewHolder(LocationAdapter arg1)
+	public LocationViewHolder(LocationAdapter locationAdapter)
 	{
 	   super();
-	   this.owner=arg1;
+	   this.owner=locationAdapter;
 	}
 }

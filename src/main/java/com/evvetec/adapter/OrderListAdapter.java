@@ -57,7 +57,7 @@ public final class OrderListAdapter extends BaseAdapter
     }
 
     @Override
-    public final View getView(int position, View convertView, ViewGroup arg3)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         OrderViewHolder holder;
         if (convertView == null)

@@ -11,13 +11,13 @@ final class OrderPayClickListener extends ActionClickListener
     private final OrderViewHolder rowHolder;
 
     /**
-     * OrderListAdapter passes the same adapter as both arg1 and arg21.
+     * OrderListAdapter passes the same adapter as both outerAdapter and orderAdapter.
      */
-    OrderPayClickListener(OrderListAdapter arg1, OrderListAdapter arg21, OrderViewHolder arg2, int arg3) {
-    	super(arg1, arg2);
-        this.owner2 = arg21;
-        this.position = arg3;
-        this.rowHolder = arg2;
+    OrderPayClickListener(OrderListAdapter outerAdapter, OrderListAdapter orderAdapter, OrderViewHolder viewHolder, int position) {
+    	super(outerAdapter, viewHolder);
+        this.owner2 = orderAdapter;
+        this.position = position;
+        this.rowHolder = viewHolder;
     }
 
     public final void onAction()

@@ -15,18 +15,18 @@ final class OrderViewHolder
 	 ImageView payButtonView;
 	 final OrderListAdapter owner;
 
-	private OrderViewHolder(OrderListAdapter arg1)
+	private OrderViewHolder(OrderListAdapter orderAdapter)
 	{
        super();
-       this.owner = arg1;
+       this.owner = orderAdapter;
 	}
 
     /**
      * The byte argument is ignored. OrderListAdapter passes 0 to reach this package constructor.
      */
-    OrderViewHolder(OrderListAdapter arg4, byte arg2)
+    OrderViewHolder(OrderListAdapter orderAdapter, byte unused)
     {
-        this(arg4);
+        this(orderAdapter);
     }
 
 }

@@ -80,34 +80,34 @@ public final class AddressAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.address_item, null);
 			holder = new AddressViewHolder(this);
-			holder.nameView = (TextView) convertView.findViewById(R.id.address_id_listview);
+			holder.idView = (TextView) convertView.findViewById(R.id.address_id_listview);
 			// The tag holds the row's current position and is refreshed when the row is reused
 			// below.
-			holder.nameView.setTag(position);
+			holder.idView.setTag(position);
 			holder.defaultImage = (ImageView) convertView.findViewById(R.id.address_default_img);
 			holder.defaultImage.setOnClickListener(new SetDefaultAddressListener(this, this, holder, position));
-			holder.phoneView = (TextView) convertView.findViewById(R.id.address_name_listview);
-			holder.addressView = (TextView) convertView.findViewById(R.id.address_phone_listview);
-			holder.tagView = (TextView) convertView.findViewById(R.id.address_user_mappoint_listview);
-			holder.postcodeView = (TextView) convertView.findViewById(R.id.address_location_listview);
-			holder.editView = (TextView) convertView.findViewById(R.id.address_detail_listview);
-			holder.deleteView = (TextView) convertView.findViewById(R.id.address_is_default_listview);
-			holder.checkImage = (ImageView) convertView.findViewById(R.id.addressDel);
+			holder.nameView = (TextView) convertView.findViewById(R.id.address_name_listview);
+			holder.phoneView = (TextView) convertView.findViewById(R.id.address_phone_listview);
+			holder.mappointView = (TextView) convertView.findViewById(R.id.address_user_mappoint_listview);
+			holder.locationView = (TextView) convertView.findViewById(R.id.address_location_listview);
+			holder.detailView = (TextView) convertView.findViewById(R.id.address_detail_listview);
+			holder.isDefaultView = (TextView) convertView.findViewById(R.id.address_is_default_listview);
+			holder.deleteImage = (ImageView) convertView.findViewById(R.id.addressDel);
 
 			//加载来源是常用地址
 			final String lastClick = CommonUtil.getPref(context, "lastClick");
 			// When the list was opened from common addresses, the delete image is hidden.
 			if ("commonAddressClick".equals(lastClick)) {
-				holder.checkImage.setVisibility(View.GONE);
+				holder.deleteImage.setVisibility(View.GONE);
 			}
 
-			holder.checkImage.setOnClickListener(new DeleteAddressListener(this, this, holder, position));
+			holder.deleteImage.setOnClickListener(new DeleteAddressListener(this, this, holder, position));
 			
 			// The holder is kept on the row, so reused views skip the findViewById calls.
 			convertView.setTag(holder);
 		}else {
 			holder = (AddressViewHolder) convertView.getTag();
-			holder.nameView.setTag(position);
+			holder.idView.setTag(position);
 		}
 
 		Address info = addresses.get(position);
@@ -121,13 +121,13 @@ public final class AddressAdapter extends BaseAdapter {
 		else {
 			holder.defaultImage.setImageResource(R.drawable.address_no_default);
 		}
-		holder.nameView.setText(info.getAddress_id());
-		holder.phoneView.setText(info.getName());
-		holder.addressView.setText(info.getPhone());
-		holder.tagView.setText(info.getUser_mappoint());
-		holder.postcodeView.setText(info.getLocation());
-		holder.editView.setText(info.getAddress_detail());
-		holder.deleteView.setText(info.getIs_default());
+		holder.idView.setText(info.getAddress_id());
+		holder.nameView.setText(info.getName());
+		holder.phoneView.setText(info.getPhone());
+		holder.mappointView.setText(info.getUser_mappoint());
+		holder.locationView.setText(info.getLocation());
+		holder.detailView.setText(info.getAddress_detail());
+		holder.isDefaultView.setText(info.getIs_default());
 		
 		return convertView;
 	}

@@ -4,32 +4,32 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches one address row's views. nameView's tag must be an Integer, which the listeners copy into
+ * Caches one address row's views. idView's tag must be an Integer, which the listeners copy into
  * selectedIndex.
  */
 final class AddressViewHolder {
 	
 	final AddressAdapter owner;
 
-	/**选中的打勾图标*/
-	ImageView checkImage; 
+	/**删除按钮*/
+	ImageView deleteImage; 
 	
 	/**是否默认地址*/
 	ImageView defaultImage;
-	/**标签（家、公司）*/
-	TextView tagView;
+	/**地址经纬度*/
+	TextView mappointView;
+	/**地址id*/
+	TextView idView;
 	/**收货人姓名*/
 	TextView nameView;
 	/**收货人手机号码*/
 	TextView phoneView;
 	/**收货地址*/
-	TextView addressView;
-	/**邮编*/
-	TextView postcodeView;
-	/**编辑按钮*/
-	TextView editView;
-	/**删除按钮*/
-	TextView deleteView;
+	TextView locationView;
+	/**地址详细信息*/
+	TextView detailView;
+	/**是否是默认地址*/
+	TextView isDefaultView;
 	
 	AddressViewHolder(AddressAdapter addressAdapter) {
 		owner = addressAdapter;

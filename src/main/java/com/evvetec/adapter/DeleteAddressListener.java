@@ -27,7 +27,7 @@ final class DeleteAddressListener extends AddressItemClickListener {
 		
 		String addressId = owner5.addresses.get(position).getAddress_id();
 		
-		owner5.selectedIndex = (Integer) addressViewHolder.nameView.getTag();
+		owner5.selectedIndex = (Integer) addressViewHolder.idView.getTag();
 		// pendingIndex is tested first, so popupWindow is never touched before it has been
 		// created.
 		if (owner5.pendingIndex == 1 && owner5.popupWindow.isShowing()) {

@@ -27,12 +27,12 @@ import org.apache.http.message.BasicNameValuePair;
 	
 	@Override
 	public final void onAddressClick( AddressViewHolder viewHolder) {
-		// The id comes from the captured position, while selectedIndex comes from the name view's
+		// The id comes from the captured position, while selectedIndex comes from the id view's
 		// Integer tag. Both must refer to the same row.
 		String addressId = owner4.addresses.get(position).getAddress_id();
 		
 		// 记录当前选中
-		owner4.selectedIndex = (Integer) viewHolder.nameView.getTag();
+		owner4.selectedIndex = (Integer) viewHolder.idView.getTag();
 		// 请求默认地址设置接口
 		owner4.requestParams = new ArrayList<NameValuePair>();
 		owner4.requestParams.add(new BasicNameValuePair("address_id", addressId));

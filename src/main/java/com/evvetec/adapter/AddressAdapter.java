@@ -27,7 +27,7 @@ public final class AddressAdapter extends BaseAdapter {
 	List<Address> addresses;
 	LayoutInflater inflater;
 	Context context;
-	int pendingIndex;
+	int popupState;
 	ArrayList<NameValuePair> requestParams;
 	/**
 	 * -1 means no row is selected.

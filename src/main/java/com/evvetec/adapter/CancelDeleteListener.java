@@ -3,7 +3,7 @@ package com.evvetec.adapter;
 import android.view.View;
 
  /**
-  * Only dismisses the popup. pendingIndex stays 1, but the toggle also requires isShowing.
+  * Only dismisses the popup. popupState stays 1, but the toggle also requires isShowing.
   */
  final class CancelDeleteListener implements View.OnClickListener {
 	

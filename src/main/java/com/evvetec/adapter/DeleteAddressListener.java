@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import com.edmandroid.activity.R;
 
 /**
- * Opens a full-screen delete popup, or closes it if it is already up. pendingIndex 1 means this
+ * Opens a full-screen delete popup, or closes it if it is already up. popupState 1 means this
  * flow has shown it.
  */
 final class DeleteAddressListener extends AddressItemClickListener {
@@ -28,10 +28,10 @@ final class DeleteAddressListener extends AddressItemClickListener {
 		String addressId = owner5.addresses.get(position).getAddress_id();
 		
 		owner5.selectedIndex = (Integer) addressViewHolder.idView.getTag();
-		// pendingIndex is tested first, so popupWindow is never touched before it has been
+		// popupState is tested first, so popupWindow is never touched before it has been
 		// created.
-		if (owner5.pendingIndex == 1 && owner5.popupWindow.isShowing()) {
-			owner5.pendingIndex = 0;
+		if (owner5.popupState == 1 && owner5.popupWindow.isShowing()) {
+			owner5.popupState = 0;
 			owner5.popupWindow.dismiss();
 			return;
 		}
@@ -67,6 +67,6 @@ final class DeleteAddressListener extends AddressItemClickListener {
 		// listener.
 		owner5.popupView.setOnTouchListener(new DismissTouchListener(this));
 		// Set last, so the toggle check sees 1 only after the popup is shown.
-		owner5.pendingIndex = 1;
+		owner5.popupState = 1;
 	}
 }

@@ -4,20 +4,20 @@ import com.evvetec.bean.ShopCollection;
 
 final class CollectionCancelClickListener extends ItemActionClickListener
 {
-	final CollectionAdapter owner3;
+	final CollectionAdapter collectionAdapter;
 	private final int position;
 
     CollectionCancelClickListener(CollectionAdapter outerAdapter,CollectionAdapter collectionAdapter, CollectionViewHolder viewHolder, int position) {
     	super(outerAdapter, viewHolder);
-    	this.owner3=collectionAdapter;
+    	this.collectionAdapter=collectionAdapter;
         this.position = position;
     }
 
     public final void onAction()
     {
         // Records the row before asking, so a successful cancel removes this item.
-        owner3.selectedPosition = position;
-        String collid = owner3.shops.get(position).getCollid();
-        owner3.cancelCollection(collid);
+        collectionAdapter.selectedPosition = position;
+        String collid = collectionAdapter.shops.get(position).getCollid();
+        collectionAdapter.cancelCollection(collid);
     }
 }

@@ -6,19 +6,19 @@ package com.evvetec.adapter;
   */
  final class MessageDeleteListener extends ViewActionListener {
 	
-	final MessageAdapter adapter2;
+	final MessageAdapter messageAdapter;
 	private final int position;
 
 	MessageDeleteListener(MessageAdapter outerAdapter, MessageAdapter messageAdapter, MessageViewHolder viewHolder, int position) {
 		super(outerAdapter, viewHolder);
-		adapter2 = messageAdapter;
+		this.messageAdapter = messageAdapter;
 		this.position = position;
 	}
 
 	@Override
 	public final void onAction() {
-		adapter2.selectedPosition = position;
-		String noticeId = adapter2.messages.get(position).getNoticeid();
-		adapter2.confirmDelete(noticeId);
+		messageAdapter.selectedPosition = position;
+		String noticeId = messageAdapter.messages.get(position).getNoticeid();
+		messageAdapter.confirmDelete(noticeId);
 	}
 }

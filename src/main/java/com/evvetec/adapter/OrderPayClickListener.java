@@ -7,7 +7,7 @@ import com.evvetec.bean.OrderCenterList;
 final class OrderPayClickListener extends ActionClickListener
 {
     private final int position;
-    final OrderListAdapter owner2;
+    final OrderListAdapter orderAdapter;
     private final OrderViewHolder rowHolder;
 
     /**
@@ -15,14 +15,14 @@ final class OrderPayClickListener extends ActionClickListener
      */
     OrderPayClickListener(OrderListAdapter outerAdapter, OrderListAdapter orderAdapter, OrderViewHolder viewHolder, int position) {
     	super(outerAdapter, viewHolder);
-        this.owner2 = orderAdapter;
+        this.orderAdapter = orderAdapter;
         this.position = position;
         this.rowHolder = viewHolder;
     }
 
     public final void onAction()
     {
-        String order_id = owner2.orders.get((Integer) rowHolder.idView.getTag()).getOrder_id();
-        Toast.makeText(this.owner2.context, "order_id:" + order_id, Toast.LENGTH_LONG).show();
+        String order_id = orderAdapter.orders.get((Integer) rowHolder.idView.getTag()).getOrder_id();
+        Toast.makeText(this.orderAdapter.context, "order_id:" + order_id, Toast.LENGTH_LONG).show();
     }
 }

@@ -22,7 +22,6 @@ abstract class ActionClickListener implements View.OnClickListener
          */
         public void onClick(View view)
         {
-            OrderViewHolder vh = holder;
             this.onAction();
         }
     }

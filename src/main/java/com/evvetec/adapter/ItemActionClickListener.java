@@ -22,7 +22,6 @@ abstract class ItemActionClickListener implements View.OnClickListener
          */
         public void onClick(View view)
         {
-            CollectionViewHolder vh = holder;
             this.onAction();
         }
     }

@@ -27,8 +27,7 @@ public final class OrderListAdapter extends BaseAdapter
     	super();
     	this.orders=item;
     	this.context=context;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final List<OrderCenterList> getAllList()

@@ -43,8 +43,7 @@ final class PresentCouponSureListener implements View.OnClickListener {
           }
           this.outer.adapter.loadingDialog.show();
           HttpRequester httpRequester = new HttpRequester(this.outer.adapter.context, new CouponTransferCallback(this.outer.adapter));
-          String url = "http://203.0.113.10:6060/EvveTecServer/coupon/presentCoupon";
-          httpRequester.fetchWithParams(url, this.outer.adapter.presentParams);
+          httpRequester.fetchWithParams("http://203.0.113.10:6060/EvveTecServer/coupon/presentCoupon", this.outer.adapter.presentParams);
       }
   }
 }

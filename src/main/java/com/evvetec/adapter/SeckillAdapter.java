@@ -182,9 +182,8 @@ public final class SeckillAdapter extends BaseAdapter{
 			String pic_url = CommonUtil.commodityThumbUrl(
 					singleSeckill.getSeckill_shopid(),
 					singleSeckill.getSeckill_cid(), "300");// 得到图片的url
-			ImageView pic = viewHolder.pic;
 			// An AsyncTask can run only once, so every bind creates a new one.
-			ImageLoadTask task = new ImageLoadTask(pic);// 下载网络图片的异步任务
+			ImageLoadTask task = new ImageLoadTask(viewHolder.pic);// 下载网络图片的异步任务
 			task.execute(new String[]{pic_url});
 		}catch (Exception e) {  
 			e.printStackTrace();  

@@ -51,7 +51,7 @@ public final class SimpleBindingAdapter extends SimpleAdapter {
 					parent, false);
 		}
 
-		Map<?, ?> itemData = (Map<?, ?>) this.data.get(position);
+		Map<?, ?> itemData = this.data.get(position);
 		// A null item map returns the view unchanged, so a recycled row keeps its previous
 		// content.
 		if (itemData == null) {

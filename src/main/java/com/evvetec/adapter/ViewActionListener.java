@@ -19,7 +19,6 @@ import android.view.View;
 
 	@Override
 	public void onClick(View view) {
-		MessageViewHolder viewHolder = holder;
 		onAction();
 	}
 }

@@ -86,15 +86,15 @@ final class NumTextWatcher implements TextWatcher {
 		
 		// The total moves by price times the difference. Example: price 12.5, count going from 2
 		// to 3, total 25.0 becomes 37.5.
-		int efer = number - lastNum;
+		int difference = number - lastNum;
 		double price = Double.parseDouble(adapter.commodities.get(position).getMinprice());
 		// The total is held unrounded as the view's tag, as the spec dialog holds it. The view must
 		// hold a plain decimal for this parse only when something else has rewritten its text.
-		double directPrice = DecimalMath.heldTotal(adapter.totalView);
+		double oldTotal = DecimalMath.heldTotal(adapter.totalView);
 		
-		double newPrice = DecimalMath.add2(directPrice, DecimalMath.multiply2(price, efer));
-		adapter.totalView.setTag(newPrice);
-		adapter.totalView.setText(DecimalMath.formatOneDecimal(String.valueOf(newPrice)));
+		double newTotal = DecimalMath.add2(oldTotal, DecimalMath.multiply2(price, difference));
+		adapter.totalView.setTag(newTotal);
+		adapter.totalView.setText(DecimalMath.formatOneDecimal(String.valueOf(newTotal)));
 		
 	}
 }

@@ -73,24 +73,24 @@ public final class CouponAdapter extends BaseAdapter {
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    InfoViewHolder holder;
+    CouponViewHolder holder;
     if (convertView == null) {
         convertView = inflater.inflate(R.layout.coupon_listview, null);
-        holder = new InfoViewHolder(this, (byte) 0);
+        holder = new CouponViewHolder(this, (byte) 0);
         holder.labelView = (TextView)convertView.findViewById(R.id.coupon_no_listview);
         // The tag carries the row's current position. It is set again on every rebind, so clicks
         // read the position currently shown.
         holder.labelView.setTag(position);
         holder.valueView = (TextView)convertView.findViewById(R.id.coupon_amount_listview);
         holder.extraView = (TextView)convertView.findViewById(R.id.coupon_endtime_listview);
-        holder.detailView = (TextView)convertView.findViewById(R.id.coupon_present_listview);
+        holder.presentView = (TextView)convertView.findViewById(R.id.coupon_present_listview);
         // Created once per row view, with the position at creation time. Recycling the view does
         // not replace this listener.
-        holder.detailView.setOnClickListener(
+        holder.presentView.setOnClickListener(
             new PresentCouponClickListener(this, holder, position));
         convertView.setTag(holder);
     } else {
-        holder = (InfoViewHolder)convertView.getTag();
+        holder = (CouponViewHolder)convertView.getTag();
         holder.labelView.setTag(position);
     }
     // Bind holder fields
@@ -98,7 +98,7 @@ public final class CouponAdapter extends BaseAdapter {
     holder.labelView.setText(coupon.getCoupon_no());
     holder.valueView.setText("\u00A5"+coupon.getAmount());
     holder.extraView.setText("到期时间: "+coupon.getEndtime());
-    holder.detailView.setText("转赠");
+    holder.presentView.setText("转赠");
     return convertView;
   }
 

@@ -8,16 +8,16 @@ import android.view.View;
 abstract class HolderClickListener implements View.OnClickListener
 {
 	final CouponAdapter owner;
-	private InfoViewHolder holder;
+	private CouponViewHolder holder;
 
-	public HolderClickListener(CouponAdapter couponAdapter, InfoViewHolder viewHolder)
+	public HolderClickListener(CouponAdapter couponAdapter, CouponViewHolder viewHolder)
 	{
 	   super();
 	   this.owner=couponAdapter;
 	   this.holder=viewHolder;
 	}
 
-	public abstract void onHolderClick(InfoViewHolder viewHolder);
+	public abstract void onHolderClick(CouponViewHolder viewHolder);
 
 	public void onClick(View v)
 	{

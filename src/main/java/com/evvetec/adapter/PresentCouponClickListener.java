@@ -20,14 +20,14 @@ final class PresentCouponClickListener extends HolderClickListener {
   private final int position;
   final CouponAdapter adapter;
   
-  PresentCouponClickListener(CouponAdapter adapter, InfoViewHolder holder, int position) {
+  PresentCouponClickListener(CouponAdapter adapter, CouponViewHolder holder, int position) {
       super(adapter, holder);
       this.adapter = adapter;
       this.position = position;
   }
 
   @Override
-  public void onHolderClick(InfoViewHolder convertViewHolder) {
+  public void onHolderClick(CouponViewHolder convertViewHolder) {
       final String couponNo = this.adapter.coupons.get((Integer)convertViewHolder.labelView.getTag()).getCoupon_no();
       // The label's tag is refreshed on each bind, so this follows the row currently shown.
       this.adapter.selectedPosition = (Integer)convertViewHolder.labelView.getTag();

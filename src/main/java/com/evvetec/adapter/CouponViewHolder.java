@@ -2,15 +2,15 @@ package com.evvetec.adapter;
 
 import android.widget.TextView;
 
-final class InfoViewHolder
+final class CouponViewHolder
 {
 	final CouponAdapter owner;
-	TextView detailView;
+	TextView presentView;
 	TextView extraView;
 	TextView labelView;
 	TextView valueView;
 
-	private InfoViewHolder(CouponAdapter couponAdapter)
+	private CouponViewHolder(CouponAdapter couponAdapter)
 	{
 	   super();
 	   this.owner=couponAdapter;
@@ -19,7 +19,7 @@ final class InfoViewHolder
 	/**
 	 * The byte argument is ignored. It only selects this package-visible constructor.
 	 */
-	InfoViewHolder(CouponAdapter couponAdapter, byte unused)
+	CouponViewHolder(CouponAdapter couponAdapter, byte unused)
 	{
 	   this(couponAdapter);
 	}

@@ -30,8 +30,8 @@ public final class CityAdapter extends BaseAdapter {
       
   }
   
-  public CityAdapter(Context context, List<City> city) {
-    this.cities = city;
+  public CityAdapter(Context context, List<City> cities) {
+    this.cities = cities;
     this.context = context;
     this.inflater = (LayoutInflater)this.context.getSystemService(
             Context.LAYOUT_INFLATER_SERVICE);

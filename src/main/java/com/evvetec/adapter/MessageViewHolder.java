@@ -15,7 +15,7 @@ final class MessageViewHolder {
 	
 	final MessageAdapter adapter;
 	
-	MessageViewHolder(MessageAdapter message) {
-		adapter=message;
+	MessageViewHolder(MessageAdapter messageAdapter) {
+		adapter=messageAdapter;
 	}
 }

@@ -22,10 +22,10 @@ public final class OrderListAdapter extends BaseAdapter
     List<OrderCenterList> orders;
     Context context;
 
-    public OrderListAdapter(Context context,List<OrderCenterList> item)
+    public OrderListAdapter(Context context,List<OrderCenterList> orders)
     {
     	super();
-    	this.orders=item;
+    	this.orders=orders;
     	this.context=context;
         this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -13,10 +13,10 @@ public final class ViewPagerAdapter extends PagerAdapter{
 
     /**
      * 自定义适配器初始化时将要循显的图片集合一起传入，用于循显图片
-     * @param vs 图片集合
+     * @param views 图片集合
      */
-	public ViewPagerAdapter(List<View> vs) {
-		views=vs;//将要循显的图片传入
+	public ViewPagerAdapter(List<View> views) {
+		this.views=views;//将要循显的图片传入
 	}
 
 	@Override

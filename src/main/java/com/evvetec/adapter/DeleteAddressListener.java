@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import com.edmandroid.activity.R;
 
 /**
- * Opens a full-screen delete popup, or closes it if it is already up. pendingIndex 1 means this
+ * Opens a full-screen delete popup, or closes it if it is already up. popupState 1 means this
  * flow has shown it.
  */
 final class DeleteAddressListener extends AddressItemClickListener {
@@ -27,11 +27,11 @@ final class DeleteAddressListener extends AddressItemClickListener {
 		
 		String addressId = owner5.addresses.get(position).getAddress_id();
 		
-		owner5.selectedIndex = (Integer) addressViewHolder.nameView.getTag();
-		// pendingIndex is tested first, so popupWindow is never touched before it has been
+		owner5.selectedIndex = (Integer) addressViewHolder.idView.getTag();
+		// popupState is tested first, so popupWindow is never touched before it has been
 		// created.
-		if (owner5.pendingIndex == 1 && owner5.popupWindow.isShowing()) {
-			owner5.pendingIndex = 0;
+		if (owner5.popupState == 1 && owner5.popupWindow.isShowing()) {
+			owner5.popupState = 0;
 			owner5.popupWindow.dismiss();
 			return;
 		}
@@ -42,7 +42,7 @@ final class DeleteAddressListener extends AddressItemClickListener {
 		// 取消删除
 		owner5.popupView.findViewById(R.id.address_del_cancel).setOnClickListener(new CancelDeleteListener(this));
 		// 布局点击屏蔽（防止点击穿透）
-		owner5.popupView.findViewById(R.id.address_del_layout).setOnClickListener(new EmptyClickListener2(this));
+		owner5.popupView.findViewById(R.id.address_del_layout).setOnClickListener(new DeletePopupEmptyClickListener(this));
 		// popwin 宽高
 		owner5.popupWindow = new PopupWindow(owner5.popupView);
 		owner5.popupWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
@@ -67,6 +67,6 @@ final class DeleteAddressListener extends AddressItemClickListener {
 		// listener.
 		owner5.popupView.setOnTouchListener(new DismissTouchListener(this));
 		// Set last, so the toggle check sees 1 only after the popup is shown.
-		owner5.pendingIndex = 1;
+		owner5.popupState = 1;
 	}
 }

@@ -22,13 +22,12 @@ public final class OrderListAdapter extends BaseAdapter
     List<OrderCenterList> orders;
     Context context;
 
-    public OrderListAdapter(Context context,List<OrderCenterList> item)
+    public OrderListAdapter(Context context,List<OrderCenterList> orders)
     {
     	super();
-    	this.orders=item;
+    	this.orders=orders;
     	this.context=context;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final List<OrderCenterList> getAllList()
@@ -57,7 +56,7 @@ public final class OrderListAdapter extends BaseAdapter
     }
 
     @Override
-    public final View getView(int position, View convertView, ViewGroup arg3)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         OrderViewHolder holder;
         if (convertView == null)

@@ -2,25 +2,25 @@ package com.evvetec.adapter;
 
 import android.widget.TextView;
 
-final class InfoViewHolder
+final class CouponViewHolder
 {
 	final CouponAdapter owner;
-	TextView detailView;
+	TextView presentView;
 	TextView extraView;
 	TextView labelView;
 	TextView valueView;
 
-	private InfoViewHolder(CouponAdapter arg1)
+	private CouponViewHolder(CouponAdapter couponAdapter)
 	{
 	   super();
-	   this.owner=arg1;
+	   this.owner=couponAdapter;
 	}
 
 	/**
 	 * The byte argument is ignored. It only selects this package-visible constructor.
 	 */
-	InfoViewHolder(CouponAdapter arg1, byte arg2)
+	CouponViewHolder(CouponAdapter couponAdapter, byte unused)
 	{
-	   this(arg1);
+	   this(couponAdapter);
 	}
 }

@@ -190,7 +190,7 @@ public class LocationJingJiangMapActivity extends Activity {
 			builder.include(new LatLng(31.990565, 120.244340));
 		}
 		poiBoundSearchOption.bound(builder.build());
-		searchText.addTextChangedListener(new SearchTextWatcher(this));
+		searchText.addTextChangedListener(new LocationJingJiangMapSearchWatcher(this));
 	}
 
 	/**

@@ -206,7 +206,7 @@ public class LocationYZMapActivity extends Activity {
 		}
 
 		poiBoundOption.bound(builder.build());
-		searchText.addTextChangedListener(new SearchTextWatcher2(this));
+		searchText.addTextChangedListener(new LocationYZMapSearchWatcher(this));
 
 	}
 

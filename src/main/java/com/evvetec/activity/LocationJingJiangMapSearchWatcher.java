@@ -5,11 +5,11 @@ import android.text.TextWatcher;
 
 import com.evvetec.util.CommonUtil;
 
-final class SearchTextWatcher implements TextWatcher {
+final class LocationJingJiangMapSearchWatcher implements TextWatcher {
 	final LocationJingJiangMapActivity activity;
 
-	SearchTextWatcher(LocationJingJiangMapActivity slf) {
-		activity = slf;
+	LocationJingJiangMapSearchWatcher(LocationJingJiangMapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

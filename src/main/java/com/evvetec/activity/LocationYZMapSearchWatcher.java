@@ -5,11 +5,11 @@ import android.text.TextWatcher;
 
 import com.evvetec.util.CommonUtil;
 
-final class SearchTextWatcher2 implements TextWatcher {
+final class LocationYZMapSearchWatcher implements TextWatcher {
 
 	final LocationYZMapActivity activity;
-	SearchTextWatcher2(LocationYZMapActivity m){
-		activity =m;
+	LocationYZMapSearchWatcher(LocationYZMapActivity activity){
+		this.activity = activity;
 	}
 	@Override
 	public final void afterTextChanged(final Editable editable) {

@@ -38,7 +38,7 @@ public class ShowMessageActivity extends FragmentActivity implements
 		loadMode = 0;
 		pageNum = 1;
 		UserLogin task = new UserLogin(this,
-				new ShowMessageListFallbackCallback(this));
+				new ShowMessageListRefreshCallback(this));
 		String url = "http://203.0.113.10:6060/ShopServer/message/showmessage?pageNum="
 				+ pageNum;
 		task.login(url);
@@ -48,7 +48,7 @@ public class ShowMessageActivity extends FragmentActivity implements
 	public final void onLoadMore() {
 		loadMode = 1;
 		pageNum += 10;
-		UserLogin task = new UserLogin(this, new ShowMessageListRetryCallback(
+		UserLogin task = new UserLogin(this, new ShowMessageListLoadCallback(
 				this));
 		String url = "http://203.0.113.10:6060/ShopServer/message/showmessage?pageNum="
 				+ pageNum;

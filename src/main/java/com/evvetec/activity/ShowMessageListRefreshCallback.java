@@ -8,10 +8,10 @@ import com.evvetec.callback.UserLoginListener;
 
 import java.util.List;
 
-final class ShowMessageListFallbackCallback implements UserLoginListener {
+final class ShowMessageListRefreshCallback implements UserLoginListener {
     final ShowMessageActivity activity;
 
-    ShowMessageListFallbackCallback(ShowMessageActivity activity) {
+    ShowMessageListRefreshCallback(ShowMessageActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.evvetec.callback.UserLoginListener;
 
 import java.util.List;
 
-final class ShowMessageListRetryCallback implements UserLoginListener {
+final class ShowMessageListLoadCallback implements UserLoginListener {
     final ShowMessageActivity activity;
 
-    ShowMessageListRetryCallback(ShowMessageActivity activity) {
+    ShowMessageListLoadCallback(ShowMessageActivity activity) {
         this.activity = activity;
     }
 

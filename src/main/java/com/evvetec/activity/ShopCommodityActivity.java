@@ -64,7 +64,7 @@ public class ShopCommodityActivity extends FragmentActivity {
             tabHost.getTabWidget().getChildAt(0).setOnClickListener(new ShopCommodityExpandListener(this));
             break;
         case 1:
-            tabHost.getTabWidget().getChildAt(1).setOnClickListener(new ShopCommodityCommentTabListener(this));
+            tabHost.getTabWidget().getChildAt(1).setOnClickListener(new ShopCommodityIntroTabListener(this));
             break;
         }
     }

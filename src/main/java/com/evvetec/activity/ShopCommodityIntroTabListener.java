@@ -2,10 +2,10 @@ package com.evvetec.activity;
 
 import android.view.View;
 
-final class ShopCommodityCommentTabListener implements View.OnClickListener {
+final class ShopCommodityIntroTabListener implements View.OnClickListener {
 	final ShopCommodityActivity activity;
 
-	ShopCommodityCommentTabListener(ShopCommodityActivity activity) {
+	ShopCommodityIntroTabListener(ShopCommodityActivity activity) {
 		this.activity = activity;
 	}
 

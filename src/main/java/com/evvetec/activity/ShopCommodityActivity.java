@@ -115,8 +115,8 @@ public class ShopCommodityActivity extends FragmentActivity {
     ShopCommodityFragment commodityFragment;
     ShopInfoFragment introFragment;
 
-    int shopTotalCount;
-    int shopTotalPrice;
+    int dragStartY;
+    int dragStartHeight;
 
     private ImageView listControlView;
 

@@ -17,16 +17,15 @@ final class ShopCommodityDragListener implements View.OnTouchListener {
 
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// shopTotalPrice and shopTotalCount hold the start height and start Y of the drag.
-			activity.shopTotalPrice = activity.listView.getHeight();
-			activity.shopTotalCount = (int) event.getRawY();
+			activity.dragStartHeight = activity.listView.getHeight();
+			activity.dragStartY = (int) event.getRawY();
 			// falls through: the press also applies the current height
 		case MotionEvent.ACTION_MOVE:
 			int tempY = (int) event.getRawY();
 			// Height follows the finger. A 300 px start with the finger moving from Y 500 to 420
 			// gives 220.
-			params.height = activity.shopTotalPrice
-					- (activity.shopTotalCount - tempY);
+			params.height = activity.dragStartHeight
+					- (activity.dragStartY - tempY);
 			// The height is clamped to at least 1 px.
 			if (params.height <= 0) {
 				params.height = 1;

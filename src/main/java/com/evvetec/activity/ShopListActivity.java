@@ -49,8 +49,8 @@ public class ShopListActivity extends Activity {
     int distanceIndex = 0;
     int sortIndex = 0;
 
-    int distanceType;
-    int sortType;
+    int dragStartY;
+    int dragStartHeight;
     int page = 1;
     int selectedFilterId;
 

@@ -19,23 +19,23 @@ final class ShopListResizeTouchListener implements OnTouchListener {
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		LayoutParams lp_sub = activity.listView.getLayoutParams();
+		LayoutParams params = activity.listView.getLayoutParams();
 		switch(event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// 记录起始高度与触摸位置，随后按移动处理
-			activity.sortType = activity.listView.getHeight();
-			activity.distanceType = (int) event.getRawY();
+			activity.dragStartHeight = activity.listView.getHeight();
+			activity.dragStartY = (int) event.getRawY();
 		// ACTION_DOWN falls through so the first touch already applies a height. Start height 400
 		// and down at y 600, with the finger at 550, gives 350.
 		case MotionEvent.ACTION_MOVE:
-			int fingery = (int) event.getRawY(); // 当前触摸位置
+			int fingerY = (int) event.getRawY(); // 当前触摸位置
 			// 動態修改組件高度
-			lp_sub.height = activity.sortType - (activity.distanceType - fingery);
+			params.height = activity.dragStartHeight - (activity.dragStartY - fingerY);
 			// Height floors at 1 so an upward drag never yields zero or a negative height.
-			if(lp_sub.height <= 0) {
-				lp_sub.height = 1;
+			if(params.height <= 0) {
+				params.height = 1;
 			}
-			activity.listView.setLayoutParams(lp_sub);
+			activity.listView.setLayoutParams(params);
 			break;
 		case MotionEvent.ACTION_UP:
 			//收起捞图

@@ -107,7 +107,7 @@ public class ShopCommodityActivity extends FragmentActivity {
     String shopId;
     String shopName;
     String selectedTypeName = null;
-    String commodityTypeUrl2;
+    String selectedTypeId;
 
     TabHost tabHost;
     int tabIndex;

@@ -18,9 +18,9 @@ final class ShopCommodityTypeClickListener implements AdapterView.OnItemClickLis
 		activity.listAdapter.setMySelection(position);
 		activity.tabIndex = position;
 		activity.conditionListView.hide();
-		activity.commodityTypeUrl2 = activity.commodityTypes
+		activity.selectedTypeId = activity.commodityTypes
 				.get(activity.tabIndex).getTypeId();
-		activity.commodityFragment.reloadWithType(activity.commodityTypeUrl2);
+		activity.commodityFragment.reloadWithType(activity.selectedTypeId);
 
 		activity.tabLabelView.setText(activity.commodityTypes.get(
 				activity.tabIndex).getTypeName());

@@ -54,7 +54,7 @@ public class ShopListActivity extends Activity {
     int page = 1;
     int selectedFilterId;
 
-    boolean nearOnly = false;
+    boolean pulledDown = false;
 
     List<ShopType> shopTypes;
     List<String> shopTypeNames;

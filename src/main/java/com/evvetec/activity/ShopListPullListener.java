@@ -10,7 +10,7 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 
 /**
- * Pull-down sets nearOnly true and pull-up sets it false, and the response callback uses that flag to place the
+ * Pull-down sets pulledDown true and pull-up sets it false, and the response callback uses that flag to place the
  * new page.
  */
 final class ShopListPullListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
@@ -24,7 +24,7 @@ final class ShopListPullListener implements PullToRefreshBase.OnRefreshListener2
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.setLastUpdate(refreshView);
-		activity.nearOnly = true;
+		activity.pulledDown = true;
 		// Each pull builds its own requester and callback instead of reusing one.
 		HttpRequester refreshTask = new HttpRequester(activity, new ShopListResponseCallback(activity));
 		List<NameValuePair> postVal = activity.getUrlPostVal();
@@ -41,7 +41,7 @@ final class ShopListPullListener implements PullToRefreshBase.OnRefreshListener2
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.setLastUpdate(refreshView);
-		activity.nearOnly = false;
+		activity.pulledDown = false;
 		HttpRequester refreshTask = new HttpRequester(activity, new ShopListResponseCallback(activity));
 		List<NameValuePair> postVal = activity.getUrlPostVal();
 		if(activity.page == 1) {

@@ -85,9 +85,9 @@ final class ShopListResponseCallback implements HttpRequestListener {
 		int totalCount = jsonObject.getIntValue("total");
 		String rtnJson = jsonObject.getString("results");
 		List<ShopInfo> shopInfos = JSONArray.parseArray(rtnJson, ShopInfo.class);
-		// nearOnly comes from the pull listener. When true, the page goes above the existing rows;
+		// pulledDown comes from the pull listener. When true, the page goes above the existing rows;
 		// when false, it is appended below.
-		if(activity.nearOnly) {
+		if(activity.pulledDown) {
 			activity.shopListAdapter.prependShops(shopInfos);
 			// Counts are compared after merging. Equal means the adapter holds the server's total.
 			if(totalCount == activity.shopListAdapter.getCount()) {

@@ -70,7 +70,7 @@ public class ShopSearchActivity extends Activity {
         return pairs;
     }
 
-    boolean loading = false;
+    boolean pulledDown = false;
 
 
     public void hideShopList(View v) {

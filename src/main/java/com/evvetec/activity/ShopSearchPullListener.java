@@ -9,7 +9,7 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 
 /**
- * Pull-down sets loading true and pull-up sets it false. Both share the activity's one searchRequest rather than
+ * Pull-down sets pulledDown true and pull-up sets it false. Both share the activity's one searchRequest rather than
  * building a new requester.
  */
 final class ShopSearchPullListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
@@ -22,7 +22,7 @@ final class ShopSearchPullListener implements PullToRefreshBase.OnRefreshListene
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		activity.loading = true;
+		activity.pulledDown = true;
 		List<NameValuePair> postVal = activity.getUrlPostVal();
 		// While page is 1, fetchWithParams feeds onResult, which replaces the list. Later pages go
 		// through fetchWithSecondaryCallback.
@@ -36,7 +36,7 @@ final class ShopSearchPullListener implements PullToRefreshBase.OnRefreshListene
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		activity.loading = false;
+		activity.pulledDown = false;
 		List<NameValuePair> postVal = activity.getUrlPostVal();
 		if(activity.page == 1) {
 			activity.searchRequest.fetchWithParams("http://203.0.113.10:6060/AppServer/search/searchShop", postVal);

@@ -81,9 +81,9 @@ final class ShopSearchResponseCallback implements HttpRequestListener {
 		int totalCount = jsonObject.getIntValue("total");
 		String rtnJson = jsonObject.getString("results");
 		List<ShopInfo> shopInfos = JSONArray.parseArray(rtnJson, ShopInfo.class);
-		// loading is set by the pull listener. When true, the page goes above existing rows; when
+		// pulledDown is set by the pull listener. When true, the page goes above existing rows; when
 		// false, it is appended below.
-		if(activity.loading) {
+		if(activity.pulledDown) {
 			activity.shopListAdapter.prependShops(shopInfos);
 			// Compared after merging. Equal means every shop the server reported is now in the
 			// adapter.

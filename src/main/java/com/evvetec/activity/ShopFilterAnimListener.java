@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 import android.view.animation.AnimationUtils;
-import android.widget.ListView;
 
 import com.edmandroid.activity.R;
 
@@ -32,7 +31,7 @@ final class ShopFilterAnimListener implements AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		//分页展示动画
 		if(!itemListener.activity.loadAreaLayout.isShown()) {
-			((ListView)itemListener.activity.refreshListView.getRefreshableView()).setSelection(0);
+			itemListener.activity.refreshListView.getRefreshableView().setSelection(0);
 			//从上至下出现
 			Animation loadOpen = AnimationUtils.loadAnimation(itemListener.activity, R.anim.slide_top_in);
 			itemListener.activity.loadAreaLayout.startAnimation(loadOpen);

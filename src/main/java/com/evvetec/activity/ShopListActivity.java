@@ -225,7 +225,7 @@ public class ShopListActivity extends Activity {
         refreshListView
                 .setOnRefreshListener(new ShopListPullListener(this));
 
-        ((ListView) refreshListView.getRefreshableView())
+        refreshListView.getRefreshableView()
                 .setOnItemClickListener(new ShopListItemClickListener(this));
         // 经纬度引导地址
         refreshLocation();

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -70,7 +69,7 @@ final class ShopListResponseCallback implements HttpRequestListener {
 		activity.page ++;
 		// A new result set may page again: pulling back on, the last set's footer off.
 		activity.refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
-		((ListView)activity.refreshListView.getRefreshableView()).removeFooterView(activity.footerView);
+		activity.refreshListView.getRefreshableView().removeFooterView(activity.footerView);
 		activity.refreshListView.onRefreshComplete();
 	}
 
@@ -98,7 +97,7 @@ final class ShopListResponseCallback implements HttpRequestListener {
 			// setScrollY takes pixels, not dp, so this 65 offset looks smaller on denser screens.
 			if(totalCount != activity.shopListAdapter.getCount()) {
 				//提示用户滑动上拉
-				((ListView)activity.refreshListView.getRefreshableView()).setScrollY(65);
+				activity.refreshListView.getRefreshableView().setScrollY(65);
 			}
 		}
 		else {
@@ -113,7 +112,7 @@ final class ShopListResponseCallback implements HttpRequestListener {
 		if(totalCount == activity.shopListAdapter.getCount()){
 			View nofooterview = activity.footerView = activity.getLayoutInflater().inflate(R.layout.list_footer_nomore, null);
 			((TextView)nofooterview.findViewById(R.id.nomoreText)).setText(activity.getResources().getString(R.string.nomore_shop));
-			((ListView)activity.refreshListView.getRefreshableView()).addFooterView(nofooterview, null, false);
+			activity.refreshListView.getRefreshableView().addFooterView(nofooterview, null, false);
 			Toast.makeText(activity, activity.getResources().getString(R.string.nomore_shop), Toast.LENGTH_SHORT).show();    
 			activity.refreshListView.setPullToRefreshEnabled(false);
 		}

@@ -12,7 +12,6 @@ import android.view.animation.LinearInterpolator;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.edmandroid.activity.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -93,7 +92,7 @@ public class ShopSearchActivity extends Activity {
             // Taps while the load area is visible are ignored, so only one slide-in runs at a
             // time. The list scrolls back to the first row before loading.
             if (!loadAreaLayout.isShown()) {
-                ((ListView) refreshListView.getRefreshableView()).setSelection(0);
+                refreshListView.getRefreshableView().setSelection(0);
                 
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_top_in);
                 loadAreaLayout.startAnimation(animation);
@@ -137,7 +136,7 @@ public class ShopSearchActivity extends Activity {
         refreshListView
                 .setOnRefreshListener(new ShopSearchPullListener(this));
 
-        ((ListView) refreshListView.getRefreshableView())
+        refreshListView.getRefreshableView()
                 .setOnItemClickListener(new ShopSearchItemClickListener(this));
         
         searchText.addTextChangedListener(new ShopSearchTextWatcher(this));

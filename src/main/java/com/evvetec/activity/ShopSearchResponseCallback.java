@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -66,7 +65,7 @@ final class ShopSearchResponseCallback implements HttpRequestListener {
 		activity.page ++;
 		// A new result set may page again: pulling back on, the last set's footer off.
 		activity.refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
-		((ListView)activity.refreshListView.getRefreshableView()).removeFooterView(activity.footerView);
+		activity.refreshListView.getRefreshableView().removeFooterView(activity.footerView);
 		activity.refreshListView.onRefreshComplete();
 	}
 
@@ -96,7 +95,7 @@ final class ShopSearchResponseCallback implements HttpRequestListener {
 			// density.
 			if(totalCount != activity.shopListAdapter.getCount()) {
 				//提示用户滑动上拉
-				((ListView)activity.refreshListView.getRefreshableView()).setScrollY(65);
+				activity.refreshListView.getRefreshableView().setScrollY(65);
 			}
 		}
 		else {
@@ -111,7 +110,7 @@ final class ShopSearchResponseCallback implements HttpRequestListener {
 		if(totalCount == activity.shopListAdapter.getCount()){
 			View nofooterview = activity.footerView = activity.getLayoutInflater().inflate(R.layout.list_footer_nomore, null);
 			((TextView)nofooterview.findViewById(R.id.nomoreText)).setText("没有更多的商家了");
-			((ListView)activity.refreshListView.getRefreshableView()).addFooterView(nofooterview, null, false);
+			activity.refreshListView.getRefreshableView().addFooterView(nofooterview, null, false);
 			Toast.makeText(activity, "没有更多的商家了", Toast.LENGTH_SHORT).show();    
 			activity.refreshListView.setPullToRefreshEnabled(false);
 		}

@@ -85,8 +85,7 @@ public class SeckillOrderActivity extends Activity {
 				R.string.load));
 		submitDialog = new LoadingDialog(this, this.getResources().getString(
 				R.string.submit_load));
-		LocationProvider lp = LocationProvider.getInstance(this);
-		location = lp.getLocation();
+		location = LocationProvider.getInstance(this).getLocation();
 		
 		Intent intent = this.getIntent();
 		final BuyintimeList detail = (BuyintimeList) intent

@@ -175,8 +175,7 @@ public class ShopCommodityActivity extends FragmentActivity {
         loadImageView = (ImageView) findViewById(R.id.loadImage);
         Animation animation = AnimationUtils.loadAnimation(this,
                 R.anim.progress_load);
-        LinearInterpolator lir = new LinearInterpolator();
-        animation.setInterpolator(lir);
+        animation.setInterpolator(new LinearInterpolator());
         loadImageView.startAnimation(animation);
 
         fragments = new ArrayList<Fragment>();

@@ -88,8 +88,7 @@ public class ShopCommoditySearchActivity extends FragmentActivity {
         loadImageView = (ImageView) findViewById(R.id.loadImage);
         Animation animation = AnimationUtils.loadAnimation(this,
                 R.anim.progress_load);
-        LinearInterpolator lir = new LinearInterpolator();
-        animation.setInterpolator(lir);
+        animation.setInterpolator(new LinearInterpolator());
         loadImageView.startAnimation(animation);
 
         loadAreaLayout = (LinearLayout) findViewById(R.id.loadArea);

@@ -218,8 +218,7 @@ public class ShopListActivity extends Activity {
         
         Animation animation = AnimationUtils.loadAnimation(this,
                 R.anim.progress_load);
-        LinearInterpolator lir = new LinearInterpolator();
-        animation.setInterpolator(lir);
+        animation.setInterpolator(new LinearInterpolator());
         loadImageView.startAnimation(animation);
         listControlView.setOnTouchListener(new ShopListResizeTouchListener(this));
         refreshListView

@@ -123,8 +123,7 @@ public class ShopSearchActivity extends Activity {
         
         Animation animation = AnimationUtils.loadAnimation(this,
                 R.anim.progress_load);
-        LinearInterpolator lir = new LinearInterpolator();
-        animation.setInterpolator(lir);
+        animation.setInterpolator(new LinearInterpolator());
         loadImageView.startAnimation(animation);
 
         // Result pages and name lookups use separate requesters, so each keeps its own callback.

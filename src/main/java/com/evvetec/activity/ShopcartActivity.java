@@ -45,8 +45,7 @@ public class ShopcartActivity extends Activity {
 		shopcartUtil = ShopcartUtil.getInstance(this);
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.shopcart);
-		Window window = getWindow();
-		window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
+		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
 				R.layout.common_normal_title);
 		totalText = (TextView) findViewById(R.id.total);
 		TextView titleText = (TextView) findViewById(R.id.title);

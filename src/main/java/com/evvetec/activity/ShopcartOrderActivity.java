@@ -54,8 +54,7 @@ public class ShopcartOrderActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.shopcart_order);
-		Window window = getWindow();
-		window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
+		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
 				R.layout.common_normal_title);
 		TextView titleText = (TextView) findViewById(R.id.title);
 		titleText.setText(getResources().getString(R.string.sure_order));

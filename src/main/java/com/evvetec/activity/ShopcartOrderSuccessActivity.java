@@ -25,8 +25,7 @@ public class ShopcartOrderSuccessActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.shopcart_order_success);
-		Window window = getWindow();
-		window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.common_normal_title);
+		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.common_normal_title);
 		TextView titleText = (TextView)findViewById(R.id.title);
 		titleText.setText(getResources().getString(R.string.order_submit));
 		returnButton = (Button)findViewById(R.id.returnBtn);

@@ -65,8 +65,7 @@ public class ShowMessageActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.show_message);
-		Window window = getWindow();
-		window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
+		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
 				R.layout.common_normal_title);
 		titleText = (TextView) findViewById(R.id.title);
 		titleText.setText(getResources().getString(R.string.show_msg));

@@ -24,20 +24,20 @@ final class SeckillServerTimeCallback implements HttpRequestListener {
 
 	@Override
 	public final void onResult(String result) {
-		SimpleDateFormat milliformatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		Date date1;    // 获取当前服务器时间
-		Date date2;    // 开始时间
-		Date date3;    // 结束时间
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		Date serverDate;    // 获取当前服务器时间
+		Date startDate;    // 开始时间
+		Date endDate;    // 结束时间
 		try {
-			date1 = milliformatter.parse(result);
+			serverDate = formatter.parse(result);
 
-			activity.serverTime = date1.getTime();
+			activity.serverTime = serverDate.getTime();
 
 			Log.i("servertime_now--------------------------------->", result);
 
-			date2 = milliformatter.parse(activity.selectedBuyTime.getSeckill_start_time());
+			startDate = formatter.parse(activity.selectedBuyTime.getSeckill_start_time());
 
-			date3 = milliformatter.parse(activity.selectedBuyTime.getSeckill_end_time());
+			endDate = formatter.parse(activity.selectedBuyTime.getSeckill_end_time());
 
 			String seckill_selectnum = activity.selectedBuyTime.getSeckill_selectNum();
 
@@ -53,7 +53,7 @@ final class SeckillServerTimeCallback implements HttpRequestListener {
 			if (Float.parseFloat(seckill_distance) <= 15.0F)
 				if (seckill_selectnum != "0" && !"0".equals(seckill_selectnum)) {
 					if ((seckill_remainnum >= Integer.parseInt(seckill_selectnum)) && (seckill_remainnum > 0)) {
-						if (activity.serverTime > date2.getTime() && activity.serverTime < date3.getTime()) {
+						if (activity.serverTime > startDate.getTime() && activity.serverTime < endDate.getTime()) {
 							Intent intent = new Intent(activity, SeckillOrderActivity.class);
 							Bundle bundle = new Bundle();
 							bundle.putSerializable("buyintime", activity.selectedBuyTime);

@@ -18,7 +18,7 @@ final class ShopCommodityPageChangeListener implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(final int arg0) {
+	public final void onPageScrollStateChanged(final int state) {
 
 	}
 

@@ -14,17 +14,17 @@ final class ShopItemClickListener implements View.OnClickListener {
 	 * 构造函数
 	 * @param activity HomePagesActivity
 	 */
-	public ShopItemClickListener(HomePagesActivity activity, String shopid,
-			String shopname) {
+	public ShopItemClickListener(HomePagesActivity activity, String shopId,
+			String shopName) {
 		this.activity = activity;
-		this.shopId = shopid;
-		this.shopName = shopname;
+		this.shopId = shopId;
+		this.shopName = shopName;
 	}
 	@Override
 	public void onClick(View v) {
-		Intent it = new Intent(activity, ShopCommodityActivity.class);
-		it.putExtra("shopId", shopId);
-		it.putExtra("shopName", shopName);
-		activity.startActivity(it);
+		Intent intent = new Intent(activity, ShopCommodityActivity.class);
+		intent.putExtra("shopId", shopId);
+		intent.putExtra("shopName", shopName);
+		activity.startActivity(intent);
 	}
 }

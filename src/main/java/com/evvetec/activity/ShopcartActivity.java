@@ -185,9 +185,9 @@ public class ShopcartActivity extends Activity {
 	 */
 	public void goSettle(View view) {
 		// 不满足起送价时提示是否继续结算
-		int sp = 0;
-		int ot = 0;
-		int isopentime=0;
+		int belowStartPriceCount = 0;
+		int overTransportCount = 0;
+		int closedCount=0;
 		int count = 0;
 		for (; count < shopcartLayout.getChildCount(); count++) {
 			LinearLayout item = (LinearLayout) shopcartLayout.getChildAt(count);
@@ -196,34 +196,34 @@ public class ShopcartActivity extends Activity {
 					.findViewById(R.id.overTransportLayout);
 			View closeLayout=item.findViewById(R.id.closeLayout);
 			if (startPriceLayout.isShown()){
-				sp++;
+				belowStartPriceCount++;
 			}
 			if (overTransportLayout.isShown()){
-				ot++;
+				overTransportCount++;
 			}
 			if (closeLayout.isShown()){
-				isopentime++;
+				closedCount++;
 			}
 		}
 
-		if (sp>0&& count!=sp) {
+		if (belowStartPriceCount>0&& count!=belowStartPriceCount) {
 					settleTask = new UserLogin(this, new ShopcartCheckoutCallback(this));
 					ConfirmDialog dialog = new ConfirmDialog(this, getResources()
 							.getString(R.string.shopcart_confirm_title),getResources()
 							.getString(R.string.not_satisfy_confirm), new ShopcartSettleCallback(this));
 					dialog.show();
-		} else if(sp>0 &&count==sp){
+		} else if(belowStartPriceCount>0 &&count==belowStartPriceCount){
 			MessageDialog dialog = new MessageDialog(this, getResources()
 					.getString(R.string.shopcart_confirm_title), getResources()
 					.getString(R.string.not_satisfy_alert));
 			dialog.show();
-		}else if(ot>0 &&count==ot){
+		}else if(overTransportCount>0 &&count==overTransportCount){
 			MessageDialog dialog = new MessageDialog(this, getResources()
 					.getString(R.string.shopcart_confirm_title), getResources()
 					.getString(R.string.not_satisfytranpsport_alert));
 
 			dialog.show();
-		}else if(isopentime>0 &&count==isopentime){
+		}else if(closedCount>0 &&count==closedCount){
 			MessageDialog dialog = new MessageDialog(this, getResources()
 					.getString(R.string.shopcart_confirm_title), getResources()
 					.getString(R.string.not_satisfyopentime_alert));

@@ -9,19 +9,19 @@ import com.evvetec.dialog.ConfirmDialog;
 
 /**
  * Asks for confirmation before deleting a cart row. The confirm callback reads activity, itemView
- * and cartItem from this listener.
+ * and shopcart from this listener.
  */
 final class ShopcartDeleteClickListener implements OnClickListener {
 	
 	ShopcartActivity activity;
 	View itemView;
-	Shopcart cartItem;
+	Shopcart shopcart;
 	ConfirmDialog confirmDialog;
 	
-	public ShopcartDeleteClickListener(ShopcartActivity _activity, View itemView, Shopcart cartItem) {
+	public ShopcartDeleteClickListener(ShopcartActivity _activity, View itemView, Shopcart shopcart) {
 		this.activity = _activity;
 		this.itemView = itemView;
-		this.cartItem = cartItem;
+		this.shopcart = shopcart;
 	}
 
 	@Override

@@ -22,7 +22,7 @@ final class ShopcartDeleteConfirmCallback implements ActionListener {
 	@Override
 	public void onSuccess() {
 		//remove item
-		owner.activity.shopcartUtil.removeShopItem(owner.cartItem.getShopid());
+		owner.activity.shopcartUtil.removeShopItem(owner.shopcart.getShopid());
 		
 		owner.activity.shopcartLayout.removeView(owner.itemView);
 		// The row's total is still readable after removeView because the view is only detached.

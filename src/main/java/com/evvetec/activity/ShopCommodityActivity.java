@@ -227,10 +227,10 @@ public class ShopCommodityActivity extends FragmentActivity {
                 new ShopCommodityTextCallback(this));
 
         List<NameValuePair> pair = new ArrayList<NameValuePair>();
-        JSONObject obj = ShopcartUtil.getInstance(this).getShopItemByShopid(shopId);
+        JSONObject shopItem = ShopcartUtil.getInstance(this).getShopItemByShopid(shopId);
         // When the cart holds nothing for this shop, the total request is sent with no parameters.
-        if (obj != null) {
-            pair.add(new BasicNameValuePair("shopJsonObject", obj.toJSONString()));
+        if (shopItem != null) {
+            pair.add(new BasicNameValuePair("shopJsonObject", shopItem.toJSONString()));
         }
         requester.fetchWithParams(shopTotalUrl, pair);
         super.onResume();

@@ -111,9 +111,9 @@ public class ShopCommoditySearchActivity extends FragmentActivity {
 
         // With no cart entry for this shop, the total request carries no parameters.
         List<NameValuePair> pair = new ArrayList<NameValuePair>();
-        JSONObject obj = ShopcartUtil.getInstance(this).getShopItemByShopid(shopId);
-        if (obj != null) {
-            pair.add(new BasicNameValuePair("shopJsonObject", obj.toJSONString()));
+        JSONObject shopItem = ShopcartUtil.getInstance(this).getShopItemByShopid(shopId);
+        if (shopItem != null) {
+            pair.add(new BasicNameValuePair("shopJsonObject", shopItem.toJSONString()));
         }
         requester.fetchWithParams(shopTotalUrl, pair);
         super.onResume();

@@ -64,7 +64,7 @@ public class ShopCommodityActivity extends FragmentActivity {
             tabHost.getTabWidget().getChildAt(0).setOnClickListener(new ShopCommodityExpandListener(this));
             break;
         case 1:
-            tabHost.getTabWidget().getChildAt(1).setOnClickListener(new ShopCommodityCommentTabListener(this));
+            tabHost.getTabWidget().getChildAt(1).setOnClickListener(new ShopCommodityIntroTabListener(this));
             break;
         }
     }
@@ -107,7 +107,7 @@ public class ShopCommodityActivity extends FragmentActivity {
     String shopId;
     String shopName;
     String selectedTypeName = null;
-    String commodityTypeUrl2;
+    String selectedTypeId;
 
     TabHost tabHost;
     int tabIndex;
@@ -115,8 +115,8 @@ public class ShopCommodityActivity extends FragmentActivity {
     ShopCommodityFragment commodityFragment;
     ShopInfoFragment introFragment;
 
-    int shopTotalCount;
-    int shopTotalPrice;
+    int dragStartY;
+    int dragStartHeight;
 
     private ImageView listControlView;
 
@@ -175,8 +175,7 @@ public class ShopCommodityActivity extends FragmentActivity {
         loadImageView = (ImageView) findViewById(R.id.loadImage);
         Animation animation = AnimationUtils.loadAnimation(this,
                 R.anim.progress_load);
-        LinearInterpolator lir = new LinearInterpolator();
-        animation.setInterpolator(lir);
+        animation.setInterpolator(new LinearInterpolator());
         loadImageView.startAnimation(animation);
 
         fragments = new ArrayList<Fragment>();
@@ -228,10 +227,10 @@ public class ShopCommodityActivity extends FragmentActivity {
                 new ShopCommodityTextCallback(this));
 
         List<NameValuePair> pair = new ArrayList<NameValuePair>();
-        JSONObject obj = ShopcartUtil.getInstance(this).getShopItemByShopid(shopId);
+        JSONObject shopItem = ShopcartUtil.getInstance(this).getShopItemByShopid(shopId);
         // When the cart holds nothing for this shop, the total request is sent with no parameters.
-        if (obj != null) {
-            pair.add(new BasicNameValuePair("shopJsonObject", obj.toJSONString()));
+        if (shopItem != null) {
+            pair.add(new BasicNameValuePair("shopJsonObject", shopItem.toJSONString()));
         }
         requester.fetchWithParams(shopTotalUrl, pair);
         super.onResume();

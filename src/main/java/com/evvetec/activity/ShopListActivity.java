@@ -49,12 +49,12 @@ public class ShopListActivity extends Activity {
     int distanceIndex = 0;
     int sortIndex = 0;
 
-    int distanceType;
-    int sortType;
+    int dragStartY;
+    int dragStartHeight;
     int page = 1;
     int selectedFilterId;
 
-    boolean nearOnly = false;
+    boolean pulledDown = false;
 
     List<ShopType> shopTypes;
     List<String> shopTypeNames;
@@ -218,14 +218,13 @@ public class ShopListActivity extends Activity {
         
         Animation animation = AnimationUtils.loadAnimation(this,
                 R.anim.progress_load);
-        LinearInterpolator lir = new LinearInterpolator();
-        animation.setInterpolator(lir);
+        animation.setInterpolator(new LinearInterpolator());
         loadImageView.startAnimation(animation);
         listControlView.setOnTouchListener(new ShopListResizeTouchListener(this));
         refreshListView
                 .setOnRefreshListener(new ShopListPullListener(this));
 
-        ((ListView) refreshListView.getRefreshableView())
+        refreshListView.getRefreshableView()
                 .setOnItemClickListener(new ShopListItemClickListener(this));
         // 经纬度引导地址
         refreshLocation();

@@ -38,7 +38,7 @@ public class ShowMessageActivity extends FragmentActivity implements
 		loadMode = 0;
 		pageNum = 1;
 		UserLogin task = new UserLogin(this,
-				new ShowMessageListFallbackCallback(this));
+				new ShowMessageListRefreshCallback(this));
 		String url = "http://203.0.113.10:6060/ShopServer/message/showmessage?pageNum="
 				+ pageNum;
 		task.login(url);
@@ -48,7 +48,7 @@ public class ShowMessageActivity extends FragmentActivity implements
 	public final void onLoadMore() {
 		loadMode = 1;
 		pageNum += 10;
-		UserLogin task = new UserLogin(this, new ShowMessageListRetryCallback(
+		UserLogin task = new UserLogin(this, new ShowMessageListLoadCallback(
 				this));
 		String url = "http://203.0.113.10:6060/ShopServer/message/showmessage?pageNum="
 				+ pageNum;
@@ -65,8 +65,7 @@ public class ShowMessageActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.show_message);
-		Window window = getWindow();
-		window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
+		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
 				R.layout.common_normal_title);
 		titleText = (TextView) findViewById(R.id.title);
 		titleText.setText(getResources().getString(R.string.show_msg));

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Fills the third tab. Rows go into doneData, the list doneAdapter shows in cancelListView.
+ * Fills the third tab. Rows go into cancelData, the list cancelAdapter shows in cancelListView.
  */
 final class OrderCancelCallback implements UserLoginListener {
 	final OrderTabPageListener holder;
@@ -34,23 +34,23 @@ final class OrderCancelCallback implements UserLoginListener {
 		ArrayList<HashMap<String, Object>> map = OrderCenterActivity
 				.toOrderMaps(dataToAdd);
 
-		// Mode 0 replaces doneData after a refresh, mode 1 appends a page.
+		// Mode 0 replaces cancelData after a refresh, mode 1 appends a page.
 		switch (holder.activity.loadMode) {
 		case 0:
 			holder.activity.cancelList.onRefreshComplete();
-			holder.activity.doneData.clear();
-			holder.activity.doneData.addAll(map);
+			holder.activity.cancelData.clear();
+			holder.activity.cancelData.addAll(map);
 			break;
 		case 1:
 			holder.activity.cancelList.onLoadComplete();
-			holder.activity.doneData.addAll(map);
+			holder.activity.cancelData.addAll(map);
 			break;
 		default:
 			break;
 		}
 
 		int addSize = map.size();
-		int totalSize = holder.activity.doneData.size();
+		int totalSize = holder.activity.cancelData.size();
 		// An empty page reports 0, otherwise the total: 8 held plus 4 new gives 12.
 		if (addSize <= 0) {
 			holder.activity.cancelList.setResultSize(addSize);
@@ -58,7 +58,7 @@ final class OrderCancelCallback implements UserLoginListener {
 			holder.activity.cancelList.setResultSize(totalSize);
 		}
 
-		holder.activity.doneAdapter.notifyDataSetChanged();
+		holder.activity.cancelAdapter.notifyDataSetChanged();
 	}
 
 	@Override

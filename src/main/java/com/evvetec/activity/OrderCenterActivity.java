@@ -32,8 +32,8 @@ import java.util.Map;
 public class OrderCenterActivity extends FragmentActivity implements RefreshListener,LoadListener {
 	private TextView titleView;
 	private ImageView backButton;
-	SimpleBindingAdapter doingAdapter;
 	SimpleBindingAdapter doneAdapter;
+	SimpleBindingAdapter cancelAdapter;
 	
 	AutoListView doingList;
 	AutoListView doneList;
@@ -47,8 +47,8 @@ public class OrderCenterActivity extends FragmentActivity implements RefreshList
 	int currentTab = 0;
 	int cursorWidth;
 
-	ArrayList<Map<String, Object>> doingData = new ArrayList<Map<String, Object>>();
 	ArrayList<Map<String, Object>> doneData = new ArrayList<Map<String, Object>>();
+	ArrayList<Map<String, Object>> cancelData = new ArrayList<Map<String, Object>>();
 	List<OrderCenterList> orders = new ArrayList<OrderCenterList>();
 	
 	int doingPage = 1;

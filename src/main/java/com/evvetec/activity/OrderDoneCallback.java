@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Fills the second tab. Rows go into doingData, the list doingAdapter shows in doneListView.
+ * Fills the second tab. Rows go into doneData, the list doneAdapter shows in doneListView.
  */
 final class OrderDoneCallback implements UserLoginListener {
 	final OrderTabPageListener holder;
@@ -34,23 +34,23 @@ final class OrderDoneCallback implements UserLoginListener {
 		ArrayList<HashMap<String, Object>> map = OrderCenterActivity
 				.toOrderMaps(dataToAdd);
 
-		// Mode 0 replaces doingData after a refresh, mode 1 appends a page.
+		// Mode 0 replaces doneData after a refresh, mode 1 appends a page.
 		switch (holder.activity.loadMode) {
 		case 0:
 			holder.activity.doneList.onRefreshComplete();
-			holder.activity.doingData.clear();
-			holder.activity.doingData.addAll(map);
+			holder.activity.doneData.clear();
+			holder.activity.doneData.addAll(map);
 			break;
 		case 1:
 			holder.activity.doneList.onLoadComplete();
-			holder.activity.doingData.addAll(map);
+			holder.activity.doneData.addAll(map);
 			break;
 		default:
 			break;
 		}
 
 		int addSize = map.size();
-		int totalSize = holder.activity.doingData.size();
+		int totalSize = holder.activity.doneData.size();
 		// An empty page reports 0, otherwise the total: 20 held plus 10 new gives 30.
 		if (addSize <= 0) {
 			holder.activity.doneList.setResultSize(addSize);
@@ -58,7 +58,7 @@ final class OrderDoneCallback implements UserLoginListener {
 			holder.activity.doneList.setResultSize(totalSize);
 		}
 
-		holder.activity.doingAdapter.notifyDataSetChanged();
+		holder.activity.doneAdapter.notifyDataSetChanged();
 	}
 
 	@Override

@@ -88,15 +88,15 @@ public final class OrderPagerAdapter extends PagerAdapter {
 							this));
 		}
 
-		// Position 1 binds map rows from doingData. The key array and the id array must keep the
+		// Position 1 binds map rows from doneData. The key array and the id array must keep the
 		// same length and order, since each key fills the view at its index.
 		if (arg1 == 1) {
 			// 已完成
 			activity.doneListView = (ListView) activity
 					.findViewById(R.id.order_list_done);
 
-			activity.doingAdapter = new SimpleBindingAdapter(activity,
-					activity.doingData, R.layout.order_listview, new String[] {
+			activity.doneAdapter = new SimpleBindingAdapter(activity,
+					activity.doneData, R.layout.order_listview, new String[] {
 							"order_time", "order_id", "order_shop_icon",
 							"order_shop_name", "order_price", "order_status",
 							"order_button_pay" }, new int[] { R.id.order_time,
@@ -109,7 +109,7 @@ public final class OrderPagerAdapter extends PagerAdapter {
 					.findViewById(R.id.order_list_done);
 			activity.doneList.setOnRefreshListener(activity);
 			activity.doneList.setOnLoadListener(activity);
-			activity.doneListView.setAdapter(activity.doingAdapter);
+			activity.doneListView.setAdapter(activity.doneAdapter);
 
 			OrderCenterActivity.resetLoadMode(activity);
 			activity.loadDoneOrder();
@@ -118,14 +118,14 @@ public final class OrderPagerAdapter extends PagerAdapter {
 					.setOnItemClickListener(new OrderDoneItemClickListener(this));
 		}
 
-		// Position 2 uses the same layout and key mapping as position 1, backed by doneData.
+		// Position 2 uses the same layout and key mapping as position 1, backed by cancelData.
 		if (arg1 == 2) {
 			// 已取消
 			activity.cancelListView = (ListView) activity
 					.findViewById(R.id.order_list_cancel);
 
-			activity.doneAdapter = new SimpleBindingAdapter(activity,
-					activity.doneData, R.layout.order_listview, new String[] {
+			activity.cancelAdapter = new SimpleBindingAdapter(activity,
+					activity.cancelData, R.layout.order_listview, new String[] {
 							"order_time", "order_id", "order_shop_icon",
 							"order_shop_name", "order_price", "order_status",
 							"order_button_pay" }, new int[] { R.id.order_time,
@@ -138,7 +138,7 @@ public final class OrderPagerAdapter extends PagerAdapter {
 					.findViewById(R.id.order_list_cancel);
 			activity.cancelList.setOnRefreshListener(activity);
 			activity.cancelList.setOnLoadListener(activity);
-			activity.cancelListView.setAdapter(activity.doneAdapter);
+			activity.cancelListView.setAdapter(activity.cancelAdapter);
 
 			OrderCenterActivity.resetLoadMode(activity);
 			activity.loadCancelOrder();

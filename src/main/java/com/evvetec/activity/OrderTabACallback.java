@@ -22,26 +22,26 @@ final class OrderTabACallback implements UserLoginListener {
 		switch (activity.loadMode) {
 		case 0:{
 			activity.doneList.onRefreshComplete();
-			activity.doingData.clear();
-			activity.doingData.addAll(temp);
+			activity.doneData.clear();
+			activity.doneData.addAll(temp);
 			break;
 		}
 		case 1:{
 			activity.doneList.onLoadComplete();
-			activity.doingData.addAll(temp);
+			activity.doneData.addAll(temp);
 			break;
 		}
 		default:
 			break;
 		}
 		int retSize = temp.size();
-		int size = activity.doingData.size();
+		int size = activity.doneData.size();
 		if (retSize <= 0) {
 			activity.doneList.setResultSize(retSize);
 		} else {
 			activity.doneList.setResultSize(size);
 		}
-		activity.doingAdapter.notifyDataSetChanged();
+		activity.doneAdapter.notifyDataSetChanged();
 	}
 
 	@Override

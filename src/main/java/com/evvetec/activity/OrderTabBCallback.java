@@ -21,26 +21,26 @@ final class OrderTabBCallback implements UserLoginListener {
 					switch (activity.loadMode) {
 					case 0:{
 						activity.cancelList.onRefreshComplete();
-						activity.doneData.clear();
-						activity.doneData.addAll(temp);
+						activity.cancelData.clear();
+						activity.cancelData.addAll(temp);
 						break;
 					}
 					case 1:{
 						activity.cancelList.onLoadComplete();
-						activity.doneData.addAll(temp);
+						activity.cancelData.addAll(temp);
 						break;
 					}
 					default:
 						break;
 					}
 					int retSize = temp.size();
-					int size = activity.doneData.size();
+					int size = activity.cancelData.size();
 					if (retSize <= 0) {
 						activity.cancelList.setResultSize(retSize);
 					} else {
 						activity.cancelList.setResultSize(size);
 					}
-					activity.doneAdapter.notifyDataSetChanged();
+					activity.cancelAdapter.notifyDataSetChanged();
 			
 	}
 

@@ -63,16 +63,16 @@ public class OrderCenterActivityTest {
 	@Test
 	public void tabsListTheUsersOrdersByStateWithPagingAndRefresh() {
 		OrderCenterActivity a = Robolectric.buildActivity(OrderCenterActivity.class).setup().get();
-		TestSupport.waitFor(() -> a.orders.size() == 10 && a.doingData.size() == 3);
+		TestSupport.waitFor(() -> a.orders.size() == 10 && a.doneData.size() == 3);
 		assertEquals("1012", a.orders.get(0).getOrder_id());
 		pageThenRefresh(a.doingList, () -> a.orders.size(), 12, 10);
 
 		a.findViewById(R.id.orders_cancle_tab_id).performClick();
-		TestSupport.waitFor(() -> a.currentTab == 2 && a.doneData.size() == 2);
-		assertEquals("取消", a.doneData.get(0).get("order_status"));
+		TestSupport.waitFor(() -> a.currentTab == 2 && a.cancelData.size() == 2);
+		assertEquals("取消", a.cancelData.get(0).get("order_status"));
 		a.findViewById(R.id.orders_done_tab_id).performClick();
-		TestSupport.waitFor(() -> a.currentTab == 1 && a.doingData.size() == 3);
-		assertEquals("已结款", a.doingData.get(0).get("order_status"));
+		TestSupport.waitFor(() -> a.currentTab == 1 && a.doneData.size() == 3);
+		assertEquals("已结款", a.doneData.get(0).get("order_status"));
 		assertEquals(0xFFFF6A06, ((TextView) a.findViewById(R.id.orders_done_tab_id)).getCurrentTextColor());
 	}
 

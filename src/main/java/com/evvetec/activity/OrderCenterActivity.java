@@ -129,7 +129,7 @@ public class OrderCenterActivity extends FragmentActivity implements RefreshList
 		if (currentTab == 0) {
 			loadMode = 0;
 			doingPage = 1;
-			new UserLogin(this, new OrderListCallback(this))
+			new UserLogin(this, new OrderDoingRefreshCallback(this))
 					.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=c&pageNum="
 							+ doingPage);
 		} else if (currentTab == 1) {
@@ -143,14 +143,14 @@ public class OrderCenterActivity extends FragmentActivity implements RefreshList
 
 	final void loadDoneOrder() {
 		donePage = 1;
-		new UserLogin(this, new OrderPendingCallback(this))
+		new UserLogin(this, new OrderDoneRefreshCallback(this))
 				.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=2&pageNum="
 						+ donePage);
 	}
 
 	final void loadCancelOrder() {
 		cancelPage = 1;
-		new UserLogin(this, new OrderRefundCallback(this))
+		new UserLogin(this, new OrderCancelRefreshCallback(this))
 				.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=9&pageNum="
 						+ cancelPage);
 	}
@@ -160,19 +160,19 @@ public class OrderCenterActivity extends FragmentActivity implements RefreshList
 		if (currentTab == 0) {
 			loadMode = 1;
 			doingPage = doingPage + 10;
-			new UserLogin(this, new OrderDirectCallback(this))
+			new UserLogin(this, new OrderDoingLoadMoreCallback(this))
 					.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=c&pageNum="
 							+ doingPage);
 		} else if (currentTab == 1) {
 			loadMode = 1;
 			donePage = donePage + 10;
-			new UserLogin(this, new OrderTabACallback(this))
+			new UserLogin(this, new OrderDoneLoadMoreCallback(this))
 					.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=2&pageNum="
 							+ donePage);
 		} else if (currentTab == 2) {
 			loadMode = 1;
 			cancelPage = cancelPage + 10;
-			new UserLogin(this, new OrderTabBCallback(this))
+			new UserLogin(this, new OrderCancelLoadMoreCallback(this))
 					.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=9&pageNum="
 							+ cancelPage);
 		}

@@ -8,57 +8,47 @@ import com.evvetec.callback.UserLoginListener;
 
 import java.util.List;
 
-/**
- * Handles the first tab's first request. It fills orders, the list tabAdapter shows, from a JSON
- * array reply.
- */
 final class OrderDoingRefreshCallback implements UserLoginListener {
-	final OrderPagerAdapter adapterHolder;
-
-	OrderDoingRefreshCallback(OrderPagerAdapter adapterHolder) {
-		this.adapterHolder = adapterHolder;
+	final OrderCenterActivity activity;
+	OrderDoingRefreshCallback(OrderCenterActivity m){
+		activity=m;
 	}
-
-	@Override
-	public final void onLoginRequired(Context context) {
-	}
-
 	@Override
 	public final void onResult(final Context context, final String result) {
-		List<OrderCenterList> dataToAdd = JSON.parseArray(result.toString(),
-				OrderCenterList.class);
-
-		// Mode 0 clears and refills the list, mode 1 appends. Other values change nothing but
-		// still notify the adapter.
-		switch (adapterHolder.activity.loadMode) {
-		case 0:
-			adapterHolder.activity.doingList.onRefreshComplete();
-			adapterHolder.activity.orders.clear();
-			adapterHolder.activity.orders.addAll(dataToAdd);
-			break;
-		case 1:
-			adapterHolder.activity.doingList.onLoadComplete();
-			adapterHolder.activity.orders.addAll(dataToAdd);
-			break;
-		default:
-			break;
+		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(
+				result.toString(),OrderCenterList.class);
+		switch (activity.loadMode) {
+			case 0:{
+				activity.doingList.onRefreshComplete();
+				activity.orders.clear();
+				activity.orders.addAll(list);
+				break;
+			}
+			case 1:{
+				activity.doingList.onLoadComplete();
+				activity.orders.addAll(list);
+				break;
+			}
+			default:
+				break;
 		}
-
-		int addSize = dataToAdd.size();
-		int totalSize = adapterHolder.activity.orders.size();
-		// An empty reply reports 0, otherwise the total: 10 held plus 10 new gives 20.
-		if (addSize <= 0) {
-			adapterHolder.activity.doingList.setResultSize(addSize);
+		int retSize = list.size();
+		int size = activity.orders.size();
+		if (retSize <= 0) {
+			activity.doingList.setResultSize(retSize);
 		} else {
-			adapterHolder.activity.doingList.setResultSize(totalSize);
+			activity.doingList.setResultSize(size);
 		}
+		activity.tabAdapter.notifyDataSetChanged();
+	}
 
-		adapterHolder.activity.tabAdapter.notifyDataSetChanged();
+	@Override
+	public final void onLoginRequired(final Context context) {
+		
 	}
 
 	@Override
 	public final void onError() {
-
+		
 	}
-
 }

@@ -77,7 +77,7 @@ public final class OrderPagerAdapter extends PagerAdapter {
 			OrderCenterActivity.resetDoingPage(activity);
 
 			UserLogin orderCenter = new UserLogin(activity,
-					new OrderDoingRefreshCallback(this));
+					new OrderDoingFirstLoadCallback(this));
 
 			orderCenter
 					.login("http://203.0.113.10:6060/AndroidServer/order/orderList?order_status=c&pageNum="

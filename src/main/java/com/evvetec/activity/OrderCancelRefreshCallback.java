@@ -9,39 +9,39 @@ import com.evvetec.callback.UserLoginListener;
 import java.util.HashMap;
 import java.util.List;
 
-final class OrderPendingCallback implements UserLoginListener {
+final class  OrderCancelRefreshCallback implements UserLoginListener {
 	final OrderCenterActivity activity;
-	OrderPendingCallback(OrderCenterActivity m){
+	OrderCancelRefreshCallback(OrderCenterActivity m){
 		activity=m;
 	}
 	@Override
 	public final void onResult(final Context context, final String result) {
 		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(
 				result.toString(),OrderCenterList.class);
-		List<HashMap<String, Object>> temp=OrderCenterActivity.toOrderMaps(list);
+		List<HashMap<String, Object>> temp=OrderCenterActivity.toOrderMaps(list);		
 		switch (activity.loadMode) {
 		case 0:{
-			activity.doneList.onRefreshComplete();
-			activity.doneData.clear();
-			activity.doneData.addAll(temp);
+			activity.cancelList.onRefreshComplete();
+			activity.cancelData.clear();
+			activity.cancelData.addAll(temp);
 			break;
 		}
 		case 1:{
-			activity.doneList.onLoadComplete();
-			activity.doneData.addAll(temp);
+			activity.cancelList.onLoadComplete();
+			activity.cancelData.addAll(temp);
 			break;
 		}
 		default:
 			break;
 		}
 		int retSize = temp.size();
-		int size = activity.doneData.size();
+		int size = activity.cancelData.size();
 		if (retSize <= 0) {
-			activity.doneList.setResultSize(retSize);
+			activity.cancelList.setResultSize(retSize);
 		} else {
-			activity.doneList.setResultSize(size);
+			activity.cancelList.setResultSize(size);
 		}
-		activity.doneAdapter.notifyDataSetChanged();
+		activity.cancelAdapter.notifyDataSetChanged();
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import com.evvetec.callback.UserLoginListener;
 
 import java.util.List;
 
-final class OrderListCallback implements UserLoginListener {
+final class OrderDoingLoadMoreCallback implements UserLoginListener {
 	final OrderCenterActivity activity;
-	OrderListCallback(OrderCenterActivity m){
+	OrderDoingLoadMoreCallback(OrderCenterActivity m){
 		activity=m;
 	}
 	@Override
@@ -44,11 +44,9 @@ final class OrderListCallback implements UserLoginListener {
 
 	@Override
 	public final void onLoginRequired(final Context context) {
-		
 	}
 
 	@Override
 	public final void onError() {
-		
 	}
 }

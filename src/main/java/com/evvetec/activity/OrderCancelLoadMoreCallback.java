@@ -9,9 +9,9 @@ import com.evvetec.callback.UserLoginListener;
 import java.util.HashMap;
 import java.util.List;
 
-final class OrderTabBCallback implements UserLoginListener {
+final class OrderCancelLoadMoreCallback implements UserLoginListener {
 	final OrderCenterActivity activity;
-	OrderTabBCallback(OrderCenterActivity m){
+	OrderCancelLoadMoreCallback(OrderCenterActivity m){
 		activity=m;
 	}
 	@Override

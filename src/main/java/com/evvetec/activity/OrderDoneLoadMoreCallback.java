@@ -9,39 +9,39 @@ import com.evvetec.callback.UserLoginListener;
 import java.util.HashMap;
 import java.util.List;
 
-final class  OrderRefundCallback implements UserLoginListener {
+final class OrderDoneLoadMoreCallback implements UserLoginListener {
 	final OrderCenterActivity activity;
-	OrderRefundCallback(OrderCenterActivity m){
+	OrderDoneLoadMoreCallback(OrderCenterActivity m){
 		activity=m;
 	}
 	@Override
 	public final void onResult(final Context context, final String result) {
 		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(
 				result.toString(),OrderCenterList.class);
-		List<HashMap<String, Object>> temp=OrderCenterActivity.toOrderMaps(list);		
+		List<HashMap<String, Object>> temp=OrderCenterActivity.toOrderMaps(list);
 		switch (activity.loadMode) {
 		case 0:{
-			activity.cancelList.onRefreshComplete();
-			activity.cancelData.clear();
-			activity.cancelData.addAll(temp);
+			activity.doneList.onRefreshComplete();
+			activity.doneData.clear();
+			activity.doneData.addAll(temp);
 			break;
 		}
 		case 1:{
-			activity.cancelList.onLoadComplete();
-			activity.cancelData.addAll(temp);
+			activity.doneList.onLoadComplete();
+			activity.doneData.addAll(temp);
 			break;
 		}
 		default:
 			break;
 		}
 		int retSize = temp.size();
-		int size = activity.cancelData.size();
+		int size = activity.doneData.size();
 		if (retSize <= 0) {
-			activity.cancelList.setResultSize(retSize);
+			activity.doneList.setResultSize(retSize);
 		} else {
-			activity.cancelList.setResultSize(size);
+			activity.doneList.setResultSize(size);
 		}
-		activity.cancelAdapter.notifyDataSetChanged();
+		activity.doneAdapter.notifyDataSetChanged();
 	}
 
 	@Override

@@ -9,9 +9,9 @@ import com.evvetec.callback.UserLoginListener;
 import java.util.HashMap;
 import java.util.List;
 
-final class OrderTabACallback implements UserLoginListener {
+final class OrderDoneRefreshCallback implements UserLoginListener {
 	final OrderCenterActivity activity;
-	OrderTabACallback(OrderCenterActivity m){
+	OrderDoneRefreshCallback(OrderCenterActivity m){
 		activity=m;
 	}
 	@Override

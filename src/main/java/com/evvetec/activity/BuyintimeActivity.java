@@ -121,13 +121,13 @@ public class BuyintimeActivity extends FragmentActivity implements RefreshListen
 		if (currentTab == 0) {
 			loadMoreFlag = 0;
 			todayPage = 1;
-			UserLogin userLogin = new UserLogin(BuyintimeActivity.this, new TodayBuyintimeCallback(BuyintimeActivity.this));
+			UserLogin userLogin = new UserLogin(BuyintimeActivity.this, new TodayBuyintimeRefreshCallback(BuyintimeActivity.this));
 			String userMappoint = LocationProvider.getInstance(BuyintimeActivity.this).getLocation().getUserMappoint();
 			userLogin.login("http://203.0.113.7:6060/EvveTecServer/seckill/listSeckilltoday?pageNum=" + todayPage + "&usermappoint=" + userMappoint);
 		} else if (currentTab == 1) {
 			loadMoreFlag = 0;
 			tomorrowPage = 1;
-			UserLogin userLogin = new UserLogin(BuyintimeActivity.this, new TomorrowBuyintimeCallback(BuyintimeActivity.this));
+			UserLogin userLogin = new UserLogin(BuyintimeActivity.this, new TomorrowBuyintimeRefreshCallback(BuyintimeActivity.this));
 			String userMappoint = LocationProvider.getInstance(BuyintimeActivity.this).getLocation().getUserMappoint();
 			userLogin.login("http://203.0.113.7:6060/EvveTecServer/seckill/listSeckilltomorrow?pageNum=" + tomorrowPage + "&usermappoint=" + userMappoint);
 		}
@@ -138,13 +138,13 @@ public class BuyintimeActivity extends FragmentActivity implements RefreshListen
 		if (currentTab == 0) {
 			loadMoreFlag = 1;
 			todayPage = todayPage + 10;
-			UserLogin userLogin = new UserLogin(BuyintimeActivity.this, new TodayBuyintimeRefreshCallback(BuyintimeActivity.this));
+			UserLogin userLogin = new UserLogin(BuyintimeActivity.this, new TodayBuyintimeLoadMoreCallback(BuyintimeActivity.this));
 			String userMappoint = LocationProvider.getInstance(BuyintimeActivity.this).getLocation().getUserMappoint();
 			userLogin.login("http://203.0.113.7:6060/EvveTecServer/seckill/listSeckilltoday?pageNum=" + todayPage + "&usermappoint=" + userMappoint);
 		} else if (currentTab == 1) {
 			loadMoreFlag = 1;
 			tomorrowPage = tomorrowPage + 10;
-			UserLogin userLogin = new UserLogin(BuyintimeActivity.this, new TomorrowBuyintimeRefreshCallback(BuyintimeActivity.this));
+			UserLogin userLogin = new UserLogin(BuyintimeActivity.this, new TomorrowBuyintimeLoadMoreCallback(BuyintimeActivity.this));
 			Log.i("doneIndex===================>", String.valueOf(tomorrowPage));
 			String userMappoint = LocationProvider.getInstance(BuyintimeActivity.this).getLocation().getUserMappoint();
 			userLogin.login("http://203.0.113.7:6060/EvveTecServer/seckill/listSeckilltomorrow?pageNum=" + tomorrowPage + "&usermappoint=" + userMappoint);

@@ -64,7 +64,7 @@ public final class BuyintimePagerAdapter extends PagerAdapter {
             //显示ListView
             BuyintimeActivity.showTodayList(this.activity);
 
-            UserLogin loadTodayList = new UserLogin(this.activity, new TodayPagerLogCallback(this));
+            UserLogin loadTodayList = new UserLogin(this.activity, new TodayBuyintimeFirstLoadCallback(this));
             List<NameValuePair> sumLoginParams = new ArrayList<NameValuePair>();
 
             String url = "http://203.0.113.10:6060/EvveTecServer/seckill/listSeckilltoday?pageNum=" + this.activity.todayPage;

@@ -1,6 +1,8 @@
 package com.evvetec.activity;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.evvetec.bean.BuyintimeList;
@@ -19,12 +21,19 @@ final class TodayBuyintimeRefreshCallback implements UserLoginListener {
     }
 
     public final void onLoginRequired(Context context) {
+        Intent intent = new Intent(activity, LoginActivity.class);
+        Bundle extras = new Bundle();
+        extras.putString("wherefrom", "fromBuyintime");
+
+        intent.putExtras(extras);
+        activity.startActivity(intent);
     }
 
     public final void onResult(Context context, String json) {
         List<BuyintimeList> buyintimeLists = JSON.parseArray(
                 json.toString(), BuyintimeList.class);
 
+        // 刷新
         switch (this.activity.loadMoreFlag) {
             case 0:
                 this.activity.todayAutoList.onRefreshComplete();

@@ -8,10 +8,10 @@ import com.evvetec.callback.UserLoginListener;
 
 import java.util.List;
 
-final class TomorrowBuyintimeCallback implements UserLoginListener {
+final class TodayBuyintimeLoadMoreCallback implements UserLoginListener {
     final BuyintimeActivity activity;
 
-    TomorrowBuyintimeCallback(BuyintimeActivity activity) {
+    TodayBuyintimeLoadMoreCallback(BuyintimeActivity activity) {
         this.activity = activity;
     }
 
@@ -25,30 +25,30 @@ final class TomorrowBuyintimeCallback implements UserLoginListener {
         List<BuyintimeList> buyintimeLists = JSON.parseArray(
                 json.toString(), BuyintimeList.class);
 
-        // 刷新
         switch (this.activity.loadMoreFlag) {
             case 0:
-                this.activity.tomorrowAutoList.onRefreshComplete();
-                this.activity.tomorrowItems.clear();
-                this.activity.tomorrowItems.addAll(buyintimeLists);
+                this.activity.todayAutoList.onRefreshComplete();
+                this.activity.todayItems.clear();
+                this.activity.todayItems.addAll(buyintimeLists);
                 break;
-            //加载
+            // 加载
             case 1:
-                this.activity.tomorrowAutoList.onLoadComplete();
-                this.activity.tomorrowItems.addAll(buyintimeLists);
+                this.activity.todayAutoList.onLoadComplete();
+                this.activity.todayItems.addAll(buyintimeLists);
                 break;
-        }
 
+
+        }
 
         int size = buyintimeLists.size();
-        int totalSize = this.activity.tomorrowItems.size();
+        int totalSize = this.activity.todayItems.size();
 
         if (size <= 0) {
-            this.activity.tomorrowAutoList.setResultSize(size);
+            this.activity.todayAutoList.setResultSize(size);
         } else {
-            this.activity.tomorrowAutoList.setResultSize(totalSize);
+            this.activity.todayAutoList.setResultSize(totalSize);
         }
 
-        this.activity.tomorrowAdapter.notifyDataSetChanged();
+        this.activity.todayAdapter.notifyDataSetChanged();
     }
 }

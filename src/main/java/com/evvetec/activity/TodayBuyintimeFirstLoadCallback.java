@@ -11,10 +11,10 @@ import com.evvetec.callback.UserLoginListener;
 
 import java.util.List;
 
-final class TodayPagerLogCallback implements UserLoginListener {
+final class TodayBuyintimeFirstLoadCallback implements UserLoginListener {
     final BuyintimePagerAdapter owner;
 
-    TodayPagerLogCallback(BuyintimePagerAdapter owner) {
+    TodayBuyintimeFirstLoadCallback(BuyintimePagerAdapter owner) {
         this.owner = owner;
     }
 

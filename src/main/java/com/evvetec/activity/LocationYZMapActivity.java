@@ -184,14 +184,14 @@ public class LocationYZMapActivity extends Activity {
 		}
 		baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
 		baiduMap.getUiSettings().setCompassEnabled(true);
-		baiduMap.setOnMarkerDragListener(new MarkerDragListener2(this));
-		baiduMap.setOnMapLongClickListener(new MapLongClickListener2(this));
+		baiduMap.setOnMarkerDragListener(new YZMarkerDragListener(this));
+		baiduMap.setOnMapLongClickListener(new YZMapLongClickListener(this));
 
 		LatLngBounds.Builder builder = new LatLngBounds.Builder();
 		// 初始化地点搜索
 		poiBoundOption = new PoiBoundSearchOption();
 		poiSearch = PoiSearch.newInstance();
-		poiSearch.setOnGetPoiSearchResultListener(new PoiSearchResultListener2(this));
+		poiSearch.setOnGetPoiSearchResultListener(new YZPoiSearchResultListener(this));
 		// Each city gets a box from two corners for the POI search; for any other cityid no point
 		// is included.
 		if ("3206".equals(cityid)) {
@@ -293,7 +293,7 @@ public class LocationYZMapActivity extends Activity {
 			MarkerOptions markerOptions = new MarkerOptions().position(center).icon(bitmapDescriptors[i]).zIndex(i + 1);
 			markerOptions.visible(false);
 			baiduMap.addOverlay(markerOptions);
-			baiduMap.setOnMarkerClickListener(new MarkerClickListener2(this));
+			baiduMap.setOnMarkerClickListener(new YZMarkerClickListener(this));
 			// The options are also kept in overlayOptionsList, which is filled before
 			// overlayManager is created below.
 			overlayOptionsList.add(markerOptions);

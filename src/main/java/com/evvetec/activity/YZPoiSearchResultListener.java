@@ -15,9 +15,9 @@ import com.baidu.mapapi.search.poi.PoiResult;
 import java.util.ArrayList;
 import java.util.List;
 
-final class PoiSearchResultListener2 implements OnGetPoiSearchResultListener {
+final class YZPoiSearchResultListener implements OnGetPoiSearchResultListener {
 	final LocationYZMapActivity activity;
-	PoiSearchResultListener2(LocationYZMapActivity m){
+	YZPoiSearchResultListener(LocationYZMapActivity m){
 		activity=m;
 	}
 	@Override

@@ -3,9 +3,9 @@ package com.evvetec.activity;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.model.LatLng;
 
-final class MapLongClickListener2 implements BaiduMap.OnMapLongClickListener {
+final class YZMapLongClickListener implements BaiduMap.OnMapLongClickListener {
 	final LocationYZMapActivity activity;
-	MapLongClickListener2(LocationYZMapActivity m){
+	YZMapLongClickListener(LocationYZMapActivity m){
 		activity=m;
 	}
 	@Override

@@ -3,9 +3,9 @@ package com.evvetec.activity;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 
-final class MarkerClickListener2 implements BaiduMap.OnMarkerClickListener {
+final class YZMarkerClickListener implements BaiduMap.OnMarkerClickListener {
 	final LocationYZMapActivity activity;
-	MarkerClickListener2(LocationYZMapActivity m){
+	YZMarkerClickListener(LocationYZMapActivity m){
 		activity=m;
 	}
 	@Override

@@ -3,9 +3,9 @@ package com.evvetec.activity;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 
-final class MarkerDragListener2 implements BaiduMap.OnMarkerDragListener {
+final class YZMarkerDragListener implements BaiduMap.OnMarkerDragListener {
 	final LocationYZMapActivity activity;
-	MarkerDragListener2(LocationYZMapActivity m){
+	YZMarkerDragListener(LocationYZMapActivity m){
 		activity=m;
 	}
 	@Override

@@ -36,8 +36,8 @@ public final class OrderPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final boolean isViewFromObject(final View arg0, final Object arg1) {
-		return arg0 == arg1;
+	public final boolean isViewFromObject(final View view, final Object object) {
+		return view == object;
 	}
 
 	@Override
@@ -51,12 +51,12 @@ public final class OrderPagerAdapter extends PagerAdapter {
 	 * The page view is added first so that activity.findViewById can reach the list inside it.
 	 */
 	@Override
-	public final Object instantiateItem(final View arg0, final int arg1) {
+	public final Object instantiateItem(final View container, final int position) {
 
-		((ViewPager) arg0).addView(views.get(arg1), 0);
+		((ViewPager) container).addView(views.get(position), 0);
 
 		// Position 0 binds orders through OrderListAdapter, so its rows are OrderCenterList beans.
-		if (arg1 == 0) {
+		if (position == 0) {
 			// 进行中
 			activity.doingListView = (ListView) activity
 					.findViewById(R.id.order_list_doing);
@@ -90,7 +90,7 @@ public final class OrderPagerAdapter extends PagerAdapter {
 
 		// Position 1 binds map rows from doneData. The key array and the id array must keep the
 		// same length and order, since each key fills the view at its index.
-		if (arg1 == 1) {
+		if (position == 1) {
 			// 已完成
 			activity.doneListView = (ListView) activity
 					.findViewById(R.id.order_list_done);
@@ -119,7 +119,7 @@ public final class OrderPagerAdapter extends PagerAdapter {
 		}
 
 		// Position 2 uses the same layout and key mapping as position 1, backed by cancelData.
-		if (arg1 == 2) {
+		if (position == 2) {
 			// 已取消
 			activity.cancelListView = (ListView) activity
 					.findViewById(R.id.order_list_cancel);
@@ -148,13 +148,13 @@ public final class OrderPagerAdapter extends PagerAdapter {
 		}
 
 		// The same view object is returned so isViewFromObject can match it by identity.
-		return views.get(arg1);
+		return views.get(position);
 	}
 
 	@Override
-	public final void destroyItem(final View arg0, final int arg1,
-			final Object arg2) {
-		((ViewPager) arg0).removeView(views.get(arg1));
+	public final void destroyItem(final View container, final int position,
+			final Object object) {
+		((ViewPager) container).removeView(views.get(position));
 	}
 
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class MapDialogDismissListener implements DialogInterface.OnDismissListener {
 	final LocationJingJiangMapActivity activity;
 
-	MapDialogDismissListener(LocationJingJiangMapActivity slf) {
-		activity = slf;
+	MapDialogDismissListener(LocationJingJiangMapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

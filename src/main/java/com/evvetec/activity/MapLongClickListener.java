@@ -6,8 +6,8 @@ import com.baidu.mapapi.model.LatLng;
 final class MapLongClickListener implements OnMapLongClickListener {
 	final LocationJingJiangMapActivity activity;
 
-	MapLongClickListener(LocationJingJiangMapActivity slf) {
-		activity = slf;
+	MapLongClickListener(LocationJingJiangMapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.evvetec.util.CommonUtil;
 final class MapRefreshReceiver extends BroadcastReceiver {
 	final LocationJingJiangMapActivity activity;
 
-	MapRefreshReceiver(LocationJingJiangMapActivity slf) {
-		activity = slf;
+	MapRefreshReceiver(LocationJingJiangMapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

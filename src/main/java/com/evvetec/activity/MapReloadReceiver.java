@@ -9,9 +9,9 @@ import com.evvetec.util.CommonUtil;
 final class MapReloadReceiver extends BroadcastReceiver {
 	final LocationYZMapActivity activity;
 
-	MapReloadReceiver(LocationYZMapActivity m) {
+	MapReloadReceiver(LocationYZMapActivity activity) {
 		super();
-		this.activity = m;
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.baidu.mapapi.map.Marker;
 final class MarkerClickListener implements OnMarkerClickListener {
 	final LocationJingJiangMapActivity activity;
 
-	MarkerClickListener(LocationJingJiangMapActivity slf) {
-		activity = slf;
+	MarkerClickListener(LocationJingJiangMapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

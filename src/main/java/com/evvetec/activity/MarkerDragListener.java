@@ -6,8 +6,8 @@ import com.baidu.mapapi.map.Marker;
 final class MarkerDragListener implements OnMarkerDragListener {
 	final LocationJingJiangMapActivity activity;
 
-	MarkerDragListener(LocationJingJiangMapActivity slf) {
-		activity = slf;
+	MarkerDragListener(LocationJingJiangMapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

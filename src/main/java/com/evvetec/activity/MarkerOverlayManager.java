@@ -10,9 +10,9 @@ import java.util.List;
 
 final class MarkerOverlayManager extends OverlayManager {
 	final LocationYZMapActivity activity;
-	MarkerOverlayManager(LocationYZMapActivity m, BaiduMap map) {
+	MarkerOverlayManager(LocationYZMapActivity activity, BaiduMap map) {
 		super(map);
-		activity=m;
+		this.activity=activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ final class NearAddressItemClickListener implements AdapterView.OnItemClickListe
 
 	final LocationActivity		activity;
 
-	NearAddressItemClickListener(LocationActivity slf) {
-		activity = slf;
+	NearAddressItemClickListener(LocationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import java.util.List;
 
 final class OrderCancelLoadMoreCallback implements UserLoginListener {
 	final OrderCenterActivity activity;
-	OrderCancelLoadMoreCallback(OrderCenterActivity m){
-		activity=m;
+	OrderCancelLoadMoreCallback(OrderCenterActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onResult(final Context context, final String result) {

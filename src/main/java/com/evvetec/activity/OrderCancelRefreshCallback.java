@@ -11,8 +11,8 @@ import java.util.List;
 
 final class  OrderCancelRefreshCallback implements UserLoginListener {
 	final OrderCenterActivity activity;
-	OrderCancelRefreshCallback(OrderCenterActivity m){
-		activity=m;
+	OrderCancelRefreshCallback(OrderCenterActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onResult(final Context context, final String result) {

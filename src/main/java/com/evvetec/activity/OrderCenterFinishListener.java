@@ -4,8 +4,8 @@ import android.view.View;
 
 final class OrderCenterFinishListener implements android.view.View.OnClickListener {
 	final OrderCenterActivity activity;
-	OrderCenterFinishListener(OrderCenterActivity m){
-		activity=m;
+	OrderCenterFinishListener(OrderCenterActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onClick(final View view) {

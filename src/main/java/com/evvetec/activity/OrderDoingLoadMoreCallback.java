@@ -10,8 +10,8 @@ import java.util.List;
 
 final class OrderDoingLoadMoreCallback implements UserLoginListener {
 	final OrderCenterActivity activity;
-	OrderDoingLoadMoreCallback(OrderCenterActivity m){
-		activity=m;
+	OrderDoingLoadMoreCallback(OrderCenterActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onResult(final Context context, final String result) {

@@ -10,8 +10,8 @@ import java.util.List;
 
 final class OrderDoingRefreshCallback implements UserLoginListener {
 	final OrderCenterActivity activity;
-	OrderDoingRefreshCallback(OrderCenterActivity m){
-		activity=m;
+	OrderDoingRefreshCallback(OrderCenterActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onResult(final Context context, final String result) {

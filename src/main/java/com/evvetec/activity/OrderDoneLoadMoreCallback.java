@@ -11,8 +11,8 @@ import java.util.List;
 
 final class OrderDoneLoadMoreCallback implements UserLoginListener {
 	final OrderCenterActivity activity;
-	OrderDoneLoadMoreCallback(OrderCenterActivity m){
-		activity=m;
+	OrderDoneLoadMoreCallback(OrderCenterActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onResult(final Context context, final String result) {

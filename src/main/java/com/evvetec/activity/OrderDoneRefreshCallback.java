@@ -11,8 +11,8 @@ import java.util.List;
 
 final class OrderDoneRefreshCallback implements UserLoginListener {
 	final OrderCenterActivity activity;
-	OrderDoneRefreshCallback(OrderCenterActivity m){
-		activity=m;
+	OrderDoneRefreshCallback(OrderCenterActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onResult(final Context context, final String result) {

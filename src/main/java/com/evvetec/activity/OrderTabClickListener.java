@@ -4,9 +4,9 @@ import android.view.View;
 
 public final  class OrderTabClickListener implements View.OnClickListener {
 	final OrderCenterActivity activity;
-	public OrderTabClickListener(OrderCenterActivity m,int i){
-		 activity=m;
-		 position = i;
+	public OrderTabClickListener(OrderCenterActivity activity,int position){
+		 this.activity=activity;
+		 this.position = position;
 	}
 	private  int position=0;
 	@Override

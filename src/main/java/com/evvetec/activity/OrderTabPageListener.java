@@ -12,8 +12,8 @@ public final class OrderTabPageListener implements ViewPager.OnPageChangeListene
 	// cursor offsets of the second and third tab
 	 int offsetOne = 0;
 	 int offsetTwo = 0;
-	public  OrderTabPageListener(OrderCenterActivity m){
-		activity = m;
+	public  OrderTabPageListener(OrderCenterActivity activity){
+		this.activity = activity;
 		 offsetOne = 2 * activity.cursorOffset + activity.cursorWidth;
 		 offsetTwo = 2 * offsetOne;
 	}

@@ -18,8 +18,8 @@ import java.util.List;
 final class PoiSearchResultListener implements OnGetPoiSearchResultListener {
 	final LocationJingJiangMapActivity activity;
 
-	PoiSearchResultListener(LocationJingJiangMapActivity slf) {
-		activity = slf;
+	PoiSearchResultListener(LocationJingJiangMapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ final class QuantityIncrementListener implements OnClickListener {
 	ShopcartActivity activity;
 	private EditText quantityInput;
 	
-	public QuantityIncrementListener(ShopcartActivity _activity, EditText quantityInput) {
-		activity = _activity;
+	public QuantityIncrementListener(ShopcartActivity activity, EditText quantityInput) {
+		this.activity = activity;
 		this.quantityInput = quantityInput;
 	}
 

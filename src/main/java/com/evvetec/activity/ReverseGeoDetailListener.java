@@ -6,8 +6,8 @@ import com.evvetec.util.ReverseGeocodeListener;
 final class ReverseGeoDetailListener implements ReverseGeocodeListener {
 	final LocationJingJiangMapActivity activity;
 
-	ReverseGeoDetailListener(LocationJingJiangMapActivity slf) {
-		activity = slf;
+	ReverseGeoDetailListener(LocationJingJiangMapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

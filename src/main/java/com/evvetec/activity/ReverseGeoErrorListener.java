@@ -8,8 +8,8 @@ import com.evvetec.util.ReverseGeocodeListener;
 final class ReverseGeoErrorListener implements ReverseGeocodeListener {
 	final LocationJingJiangMapActivity activity;
 
-	ReverseGeoErrorListener(LocationJingJiangMapActivity slf) {
-		activity = slf;
+	ReverseGeoErrorListener(LocationJingJiangMapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

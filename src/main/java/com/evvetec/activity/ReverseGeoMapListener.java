@@ -9,8 +9,8 @@ import com.evvetec.util.ReverseGeocodeListener;
 final class ReverseGeoMapListener implements ReverseGeocodeListener {
 	final LocationJingJiangMapActivity activity;
 
-	ReverseGeoMapListener(LocationJingJiangMapActivity slf) {
-		activity = slf;
+	ReverseGeoMapListener(LocationJingJiangMapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.evvetec.util.ReverseGeocodeListener;
 final class ReverseGeoMarkerListener implements ReverseGeocodeListener {
 	final LocationJingJiangMapActivity activity;
 
-	ReverseGeoMarkerListener(LocationJingJiangMapActivity slf) {
-		activity = slf;
+	ReverseGeoMarkerListener(LocationJingJiangMapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

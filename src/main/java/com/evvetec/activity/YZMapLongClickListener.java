@@ -5,8 +5,8 @@ import com.baidu.mapapi.model.LatLng;
 
 final class YZMapLongClickListener implements BaiduMap.OnMapLongClickListener {
 	final LocationYZMapActivity activity;
-	YZMapLongClickListener(LocationYZMapActivity m){
-		activity=m;
+	YZMapLongClickListener(LocationYZMapActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onMapLongClick(final LatLng point) {

@@ -5,8 +5,8 @@ import com.baidu.mapapi.map.Marker;
 
 final class YZMarkerClickListener implements BaiduMap.OnMarkerClickListener {
 	final LocationYZMapActivity activity;
-	YZMarkerClickListener(LocationYZMapActivity m){
-		activity=m;
+	YZMarkerClickListener(LocationYZMapActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final boolean onMarkerClick(final Marker marker) {

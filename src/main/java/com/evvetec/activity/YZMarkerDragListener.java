@@ -5,8 +5,8 @@ import com.baidu.mapapi.map.Marker;
 
 final class YZMarkerDragListener implements BaiduMap.OnMarkerDragListener {
 	final LocationYZMapActivity activity;
-	YZMarkerDragListener(LocationYZMapActivity m){
-		activity=m;
+	YZMarkerDragListener(LocationYZMapActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onMarkerDrag(final Marker marker) {

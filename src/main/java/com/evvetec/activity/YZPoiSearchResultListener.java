@@ -17,8 +17,8 @@ import java.util.List;
 
 final class YZPoiSearchResultListener implements OnGetPoiSearchResultListener {
 	final LocationYZMapActivity activity;
-	YZPoiSearchResultListener(LocationYZMapActivity m){
-		activity=m;
+	YZPoiSearchResultListener(LocationYZMapActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onGetPoiDetailResult(final PoiDetailResult detailResult) {

@@ -208,7 +208,7 @@ public class OrderCenterActivity extends FragmentActivity implements RefreshList
 		// 2. DisplayMetrics获取屏幕信息
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// 3. 计算位移偏移量
-		cursorOffset = ((int) (dm.widthPixels / 3) - cursorWidth) / 2;
+		cursorOffset = ((dm.widthPixels / 3) - cursorWidth) / 2;
 
 		// 4. 图片位置初始化
 		Matrix matrix = new Matrix();

@@ -15,7 +15,7 @@ final class OrderDoingLoadMoreCallback implements UserLoginListener {
 	}
 	@Override
 	public final void onResult(final Context context, final String result) {
-		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(
+		List<OrderCenterList> list = JSON.parseArray(
 				result.toString(),OrderCenterList.class);
 		switch (activity.loadMode) {
 			case 0:{

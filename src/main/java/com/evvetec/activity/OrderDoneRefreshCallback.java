@@ -16,7 +16,7 @@ final class OrderDoneRefreshCallback implements UserLoginListener {
 	}
 	@Override
 	public final void onResult(final Context context, final String result) {
-		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(
+		List<OrderCenterList> list = JSON.parseArray(
 				result.toString(),OrderCenterList.class);
 		List<HashMap<String, Object>> temp=OrderCenterActivity.toOrderMaps(list);
 		switch (activity.loadMode) {

@@ -12,7 +12,7 @@ final class PopupTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == 1 && activity.exitPopup.isShowing()) {
+		if (event.getAction() == MotionEvent.ACTION_UP && activity.exitPopup.isShowing()) {
 			activity.exitPopup.dismiss();
 		}
 		return true;

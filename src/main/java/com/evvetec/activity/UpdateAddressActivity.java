@@ -147,7 +147,7 @@ public class UpdateAddressActivity extends FragmentActivity {
 	TextView addressView;
 	private TextView titleView;
 	private TextView saveButton;
-	LoadingDialog addressModel;
+	LoadingDialog saveDialog;
 	ArrayList<NameValuePair> params;
 	String defaultFlag;
 	private LocationProvider locationProvider;

@@ -14,11 +14,11 @@ final class UpdateAddressCallback implements HttpRequestListener {
 
 
     public final void onError() {
-        this.activity.addressModel.dismiss();
+        this.activity.saveDialog.dismiss();
     }
 
     public final void onResult(String json) {
-        this.activity.addressModel.dismiss();
+        this.activity.saveDialog.dismiss();
 
         if ("error".equals(json)) {
             Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();

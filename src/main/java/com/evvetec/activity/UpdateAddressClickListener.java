@@ -67,11 +67,11 @@ final class UpdateAddressClickListener implements View.OnClickListener {
         String cityid = CommonUtil.getPref(activity, "cityid_return");
         this.activity.params.add(new BasicNameValuePair("cityid", cityid));
 
-        if (this.activity.addressModel == null) {
-            this.activity.addressModel = new LoadingDialog(activity, "正在保存中...");
+        if (this.activity.saveDialog == null) {
+            this.activity.saveDialog = new LoadingDialog(activity, "正在保存中...");
         }
 
-        this.activity.addressModel.show();
+        this.activity.saveDialog.show();
         new HttpRequester(activity, new UpdateAddressCallback(activity)).
                 fetchWithParams("http://203.0.113.10:6060/EvveTecServer/address/updateAddress",
                         this.activity.params);

@@ -20,7 +20,7 @@ final class OrderCancelItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public final void onItemClick(final AdapterView<?> parent, final View view,
 			final int position, final long id) {
-		// Rows are maps from getHashMap, read by the "order_id" key. Positions with no item are
+		// Rows are maps from toOrderMaps, read by the "order_id" key. Positions with no item are
 		// skipped.
 		if (parent.getItemAtPosition(position) != null) {
 			final String ordersn = (String) ((HashMap<String, Object>) parent

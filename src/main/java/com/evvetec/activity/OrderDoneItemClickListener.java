@@ -20,7 +20,7 @@ final class OrderDoneItemClickListener implements AdapterView.OnItemClickListene
 	@Override
 	public final void onItemClick(final AdapterView<?> parent, final View view,
 			final int position, final long id) {
-		// Rows here are maps built by getHashMap. The id is read from the same "order_id" key the
+		// Rows here are maps built by toOrderMaps. The id is read from the same "order_id" key the
 		// list binds.
 		if (parent.getItemAtPosition(position) != null) {
 			final String ordersn = (String) ((HashMap<String, Object>) parent

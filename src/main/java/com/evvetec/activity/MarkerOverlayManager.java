@@ -29,9 +29,9 @@ final class MarkerOverlayManager extends OverlayManager {
 		activity.addressMarkerOptions=new MarkerOptions()
 			.position(marker.getPosition()).title(marker.getTitle());
 		// title is "address#region"
-		String[]str=marker.getTitle().split("#");
-		activity.addressTag=str[0];
-		activity.searchText.setText(str[0]);
+		String[]titleParts=marker.getTitle().split("#");
+		activity.addressTag=titleParts[0];
+		activity.searchText.setText(titleParts[0]);
 		return false;
 	}
 }

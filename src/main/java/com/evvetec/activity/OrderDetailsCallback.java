@@ -49,7 +49,7 @@ final class OrderDetailsCallback implements UserLoginListener {
 		String order_phone = objectOrder.getString("order_phone");
 		String order_receiver = objectOrder.getString("order_reciver");
 		String pay_type = objectOrder.getString("order_pay_type");
-		String remakes = objectOrder.getString("remarks");
+		String remarks = objectOrder.getString("remarks");
 
 		this.activity.goodsTotalCash = ((TextView) activity.findViewById(R.id.order_goodstotalcash));
 		this.activity.packageFee = ((TextView) activity.findViewById(R.id.order_package_fee));
@@ -105,7 +105,7 @@ final class OrderDetailsCallback implements UserLoginListener {
 		}
 
 		this.activity.payType.setText(payTypeString);
-		this.activity.remarks.setText(remakes);
+		this.activity.remarks.setText(remarks);
 
 		this.activity.goodsTotalCash.setText("¥" + goodsTotalCash_text);
 		this.activity.packageFee.setText("¥" + packageFee_text);

@@ -80,11 +80,11 @@ public class UpdateAddressActivity extends FragmentActivity {
 				double longitude = Double.parseDouble(userMapPoint.split(",")[0].trim());
 				double latitude = Double.parseDouble(userMapPoint.split(",")[1].trim());
 				LatLng mapPoint = new LatLng(latitude, longitude);
-				Location l = new Location();
-				l.setLat(mapPoint.latitude);
-				l.setLgt(mapPoint.longitude);
-				l.setStreet(addressLocation);
-				locationProvider.setLocation(l);
+				Location location = new Location();
+				location.setLat(mapPoint.latitude);
+				location.setLgt(mapPoint.longitude);
+				location.setStreet(addressLocation);
+				locationProvider.setLocation(location);
 			}
 			
 			

@@ -31,7 +31,7 @@ final class OrderCancelCallback implements UserLoginListener {
 				OrderCenterList.class);
 
 		// Rows are converted to maps first, so the count below matches what was added.
-		ArrayList<HashMap<String, Object>> map = OrderCenterActivity
+		ArrayList<HashMap<String, Object>> rows = OrderCenterActivity
 				.toOrderMaps(dataToAdd);
 
 		// Mode 0 replaces cancelData after a refresh, mode 1 appends a page.
@@ -39,17 +39,17 @@ final class OrderCancelCallback implements UserLoginListener {
 		case 0:
 			holder.activity.cancelList.onRefreshComplete();
 			holder.activity.cancelData.clear();
-			holder.activity.cancelData.addAll(map);
+			holder.activity.cancelData.addAll(rows);
 			break;
 		case 1:
 			holder.activity.cancelList.onLoadComplete();
-			holder.activity.cancelData.addAll(map);
+			holder.activity.cancelData.addAll(rows);
 			break;
 		default:
 			break;
 		}
 
-		int addSize = map.size();
+		int addSize = rows.size();
 		int totalSize = holder.activity.cancelData.size();
 		// An empty page reports 0, otherwise the total: 8 held plus 4 new gives 12.
 		if (addSize <= 0) {

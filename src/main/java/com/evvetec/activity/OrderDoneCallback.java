@@ -31,7 +31,7 @@ final class OrderDoneCallback implements UserLoginListener {
 				OrderCenterList.class);
 
 		// Rows become maps before the switch, so the count below matches what was added.
-		ArrayList<HashMap<String, Object>> map = OrderCenterActivity
+		ArrayList<HashMap<String, Object>> rows = OrderCenterActivity
 				.toOrderMaps(dataToAdd);
 
 		// Mode 0 replaces doneData after a refresh, mode 1 appends a page.
@@ -39,17 +39,17 @@ final class OrderDoneCallback implements UserLoginListener {
 		case 0:
 			holder.activity.doneList.onRefreshComplete();
 			holder.activity.doneData.clear();
-			holder.activity.doneData.addAll(map);
+			holder.activity.doneData.addAll(rows);
 			break;
 		case 1:
 			holder.activity.doneList.onLoadComplete();
-			holder.activity.doneData.addAll(map);
+			holder.activity.doneData.addAll(rows);
 			break;
 		default:
 			break;
 		}
 
-		int addSize = map.size();
+		int addSize = rows.size();
 		int totalSize = holder.activity.doneData.size();
 		// An empty page reports 0, otherwise the total: 20 held plus 10 new gives 30.
 		if (addSize <= 0) {

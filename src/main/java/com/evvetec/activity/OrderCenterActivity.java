@@ -32,8 +32,8 @@ import java.util.Map;
 public class OrderCenterActivity extends FragmentActivity implements RefreshListener,LoadListener {
 	private TextView titleView;
 	private ImageView backButton;
-	SimpleBindingAdapter doingAdapter;
 	SimpleBindingAdapter doneAdapter;
+	SimpleBindingAdapter cancelAdapter;
 	
 	AutoListView doingList;
 	AutoListView doneList;
@@ -47,8 +47,8 @@ public class OrderCenterActivity extends FragmentActivity implements RefreshList
 	int currentTab = 0;
 	int cursorWidth;
 
-	ArrayList<Map<String, Object>> doingData = new ArrayList<Map<String, Object>>();
 	ArrayList<Map<String, Object>> doneData = new ArrayList<Map<String, Object>>();
+	ArrayList<Map<String, Object>> cancelData = new ArrayList<Map<String, Object>>();
 	List<OrderCenterList> orders = new ArrayList<OrderCenterList>();
 	
 	int doingPage = 1;
@@ -129,7 +129,7 @@ public class OrderCenterActivity extends FragmentActivity implements RefreshList
 		if (currentTab == 0) {
 			loadMode = 0;
 			doingPage = 1;
-			new UserLogin(this, new OrderListCallback(this))
+			new UserLogin(this, new OrderDoingRefreshCallback(this))
 					.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=c&pageNum="
 							+ doingPage);
 		} else if (currentTab == 1) {
@@ -143,14 +143,14 @@ public class OrderCenterActivity extends FragmentActivity implements RefreshList
 
 	final void loadDoneOrder() {
 		donePage = 1;
-		new UserLogin(this, new OrderPendingCallback(this))
+		new UserLogin(this, new OrderDoneRefreshCallback(this))
 				.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=2&pageNum="
 						+ donePage);
 	}
 
 	final void loadCancelOrder() {
 		cancelPage = 1;
-		new UserLogin(this, new OrderRefundCallback(this))
+		new UserLogin(this, new OrderCancelRefreshCallback(this))
 				.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=9&pageNum="
 						+ cancelPage);
 	}
@@ -160,19 +160,19 @@ public class OrderCenterActivity extends FragmentActivity implements RefreshList
 		if (currentTab == 0) {
 			loadMode = 1;
 			doingPage = doingPage + 10;
-			new UserLogin(this, new OrderDirectCallback(this))
+			new UserLogin(this, new OrderDoingLoadMoreCallback(this))
 					.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=c&pageNum="
 							+ doingPage);
 		} else if (currentTab == 1) {
 			loadMode = 1;
 			donePage = donePage + 10;
-			new UserLogin(this, new OrderTabACallback(this))
+			new UserLogin(this, new OrderDoneLoadMoreCallback(this))
 					.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=2&pageNum="
 							+ donePage);
 		} else if (currentTab == 2) {
 			loadMode = 1;
 			cancelPage = cancelPage + 10;
-			new UserLogin(this, new OrderTabBCallback(this))
+			new UserLogin(this, new OrderCancelLoadMoreCallback(this))
 					.login("http://203.0.113.10:6060/ShopServer/order/orderList?order_status=9&pageNum="
 							+ cancelPage);
 		}
@@ -208,7 +208,7 @@ public class OrderCenterActivity extends FragmentActivity implements RefreshList
 		// 2. DisplayMetrics获取屏幕信息
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// 3. 计算位移偏移量
-		cursorOffset = ((int) (dm.widthPixels / 3) - cursorWidth) / 2;
+		cursorOffset = ((dm.widthPixels / 3) - cursorWidth) / 2;
 
 		// 4. 图片位置初始化
 		Matrix matrix = new Matrix();

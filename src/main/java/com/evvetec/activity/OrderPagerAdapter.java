@@ -36,8 +36,8 @@ public final class OrderPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final boolean isViewFromObject(final View arg0, final Object arg1) {
-		return arg0 == arg1;
+	public final boolean isViewFromObject(final View view, final Object object) {
+		return view == object;
 	}
 
 	@Override
@@ -51,12 +51,12 @@ public final class OrderPagerAdapter extends PagerAdapter {
 	 * The page view is added first so that activity.findViewById can reach the list inside it.
 	 */
 	@Override
-	public final Object instantiateItem(final View arg0, final int arg1) {
+	public final Object instantiateItem(final View container, final int position) {
 
-		((ViewPager) arg0).addView(views.get(arg1), 0);
+		((ViewPager) container).addView(views.get(position), 0);
 
 		// Position 0 binds orders through OrderListAdapter, so its rows are OrderCenterList beans.
-		if (arg1 == 0) {
+		if (position == 0) {
 			// 进行中
 			activity.doingListView = (ListView) activity
 					.findViewById(R.id.order_list_doing);
@@ -77,7 +77,7 @@ public final class OrderPagerAdapter extends PagerAdapter {
 			OrderCenterActivity.resetDoingPage(activity);
 
 			UserLogin orderCenter = new UserLogin(activity,
-					new OrderDoingRefreshCallback(this));
+					new OrderDoingFirstLoadCallback(this));
 
 			orderCenter
 					.login("http://203.0.113.10:6060/AndroidServer/order/orderList?order_status=c&pageNum="
@@ -88,15 +88,15 @@ public final class OrderPagerAdapter extends PagerAdapter {
 							this));
 		}
 
-		// Position 1 binds map rows from doingData. The key array and the id array must keep the
+		// Position 1 binds map rows from doneData. The key array and the id array must keep the
 		// same length and order, since each key fills the view at its index.
-		if (arg1 == 1) {
+		if (position == 1) {
 			// 已完成
 			activity.doneListView = (ListView) activity
 					.findViewById(R.id.order_list_done);
 
-			activity.doingAdapter = new SimpleBindingAdapter(activity,
-					activity.doingData, R.layout.order_listview, new String[] {
+			activity.doneAdapter = new SimpleBindingAdapter(activity,
+					activity.doneData, R.layout.order_listview, new String[] {
 							"order_time", "order_id", "order_shop_icon",
 							"order_shop_name", "order_price", "order_status",
 							"order_button_pay" }, new int[] { R.id.order_time,
@@ -109,7 +109,7 @@ public final class OrderPagerAdapter extends PagerAdapter {
 					.findViewById(R.id.order_list_done);
 			activity.doneList.setOnRefreshListener(activity);
 			activity.doneList.setOnLoadListener(activity);
-			activity.doneListView.setAdapter(activity.doingAdapter);
+			activity.doneListView.setAdapter(activity.doneAdapter);
 
 			OrderCenterActivity.resetLoadMode(activity);
 			activity.loadDoneOrder();
@@ -118,14 +118,14 @@ public final class OrderPagerAdapter extends PagerAdapter {
 					.setOnItemClickListener(new OrderDoneItemClickListener(this));
 		}
 
-		// Position 2 uses the same layout and key mapping as position 1, backed by doneData.
-		if (arg1 == 2) {
+		// Position 2 uses the same layout and key mapping as position 1, backed by cancelData.
+		if (position == 2) {
 			// 已取消
 			activity.cancelListView = (ListView) activity
 					.findViewById(R.id.order_list_cancel);
 
-			activity.doneAdapter = new SimpleBindingAdapter(activity,
-					activity.doneData, R.layout.order_listview, new String[] {
+			activity.cancelAdapter = new SimpleBindingAdapter(activity,
+					activity.cancelData, R.layout.order_listview, new String[] {
 							"order_time", "order_id", "order_shop_icon",
 							"order_shop_name", "order_price", "order_status",
 							"order_button_pay" }, new int[] { R.id.order_time,
@@ -138,7 +138,7 @@ public final class OrderPagerAdapter extends PagerAdapter {
 					.findViewById(R.id.order_list_cancel);
 			activity.cancelList.setOnRefreshListener(activity);
 			activity.cancelList.setOnLoadListener(activity);
-			activity.cancelListView.setAdapter(activity.doneAdapter);
+			activity.cancelListView.setAdapter(activity.cancelAdapter);
 
 			OrderCenterActivity.resetLoadMode(activity);
 			activity.loadCancelOrder();
@@ -148,13 +148,13 @@ public final class OrderPagerAdapter extends PagerAdapter {
 		}
 
 		// The same view object is returned so isViewFromObject can match it by identity.
-		return views.get(arg1);
+		return views.get(position);
 	}
 
 	@Override
-	public final void destroyItem(final View arg0, final int arg1,
-			final Object arg2) {
-		((ViewPager) arg0).removeView(views.get(arg1));
+	public final void destroyItem(final View container, final int position,
+			final Object object) {
+		((ViewPager) container).removeView(views.get(position));
 	}
 
 }

@@ -9,38 +9,38 @@ import com.evvetec.callback.UserLoginListener;
 import java.util.HashMap;
 import java.util.List;
 
-final class OrderTabBCallback implements UserLoginListener {
+final class OrderCancelLoadMoreCallback implements UserLoginListener {
 	final OrderCenterActivity activity;
-	OrderTabBCallback(OrderCenterActivity m){
-		activity=m;
+	OrderCancelLoadMoreCallback(OrderCenterActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onResult(final Context context, final String result) {
-		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(result.toString(),OrderCenterList.class);
+		List<OrderCenterList> list = JSON.parseArray(result.toString(),OrderCenterList.class);
 		List<HashMap<String, Object>> temp=OrderCenterActivity.toOrderMaps(list);		
 					switch (activity.loadMode) {
 					case 0:{
 						activity.cancelList.onRefreshComplete();
-						activity.doneData.clear();
-						activity.doneData.addAll(temp);
+						activity.cancelData.clear();
+						activity.cancelData.addAll(temp);
 						break;
 					}
 					case 1:{
 						activity.cancelList.onLoadComplete();
-						activity.doneData.addAll(temp);
+						activity.cancelData.addAll(temp);
 						break;
 					}
 					default:
 						break;
 					}
 					int retSize = temp.size();
-					int size = activity.doneData.size();
+					int size = activity.cancelData.size();
 					if (retSize <= 0) {
 						activity.cancelList.setResultSize(retSize);
 					} else {
 						activity.cancelList.setResultSize(size);
 					}
-					activity.doneAdapter.notifyDataSetChanged();
+					activity.cancelAdapter.notifyDataSetChanged();
 			
 	}
 

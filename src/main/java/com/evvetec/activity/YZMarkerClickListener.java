@@ -3,10 +3,10 @@ package com.evvetec.activity;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 
-final class MarkerClickListener2 implements BaiduMap.OnMarkerClickListener {
+final class YZMarkerClickListener implements BaiduMap.OnMarkerClickListener {
 	final LocationYZMapActivity activity;
-	MarkerClickListener2(LocationYZMapActivity m){
-		activity=m;
+	YZMarkerClickListener(LocationYZMapActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final boolean onMarkerClick(final Marker marker) {

@@ -3,10 +3,10 @@ package com.evvetec.activity;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 
-final class MarkerDragListener2 implements BaiduMap.OnMarkerDragListener {
+final class YZMarkerDragListener implements BaiduMap.OnMarkerDragListener {
 	final LocationYZMapActivity activity;
-	MarkerDragListener2(LocationYZMapActivity m){
-		activity=m;
+	YZMarkerDragListener(LocationYZMapActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onMarkerDrag(final Marker marker) {

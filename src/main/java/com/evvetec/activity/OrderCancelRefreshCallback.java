@@ -9,39 +9,39 @@ import com.evvetec.callback.UserLoginListener;
 import java.util.HashMap;
 import java.util.List;
 
-final class  OrderRefundCallback implements UserLoginListener {
+final class  OrderCancelRefreshCallback implements UserLoginListener {
 	final OrderCenterActivity activity;
-	OrderRefundCallback(OrderCenterActivity m){
-		activity=m;
+	OrderCancelRefreshCallback(OrderCenterActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onResult(final Context context, final String result) {
-		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(
+		List<OrderCenterList> list = JSON.parseArray(
 				result.toString(),OrderCenterList.class);
 		List<HashMap<String, Object>> temp=OrderCenterActivity.toOrderMaps(list);		
 		switch (activity.loadMode) {
 		case 0:{
 			activity.cancelList.onRefreshComplete();
-			activity.doneData.clear();
-			activity.doneData.addAll(temp);
+			activity.cancelData.clear();
+			activity.cancelData.addAll(temp);
 			break;
 		}
 		case 1:{
 			activity.cancelList.onLoadComplete();
-			activity.doneData.addAll(temp);
+			activity.cancelData.addAll(temp);
 			break;
 		}
 		default:
 			break;
 		}
 		int retSize = temp.size();
-		int size = activity.doneData.size();
+		int size = activity.cancelData.size();
 		if (retSize <= 0) {
 			activity.cancelList.setResultSize(retSize);
 		} else {
 			activity.cancelList.setResultSize(size);
 		}
-		activity.doneAdapter.notifyDataSetChanged();
+		activity.cancelAdapter.notifyDataSetChanged();
 	}
 
 	@Override

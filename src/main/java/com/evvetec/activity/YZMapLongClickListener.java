@@ -3,10 +3,10 @@ package com.evvetec.activity;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.model.LatLng;
 
-final class MapLongClickListener2 implements BaiduMap.OnMapLongClickListener {
+final class YZMapLongClickListener implements BaiduMap.OnMapLongClickListener {
 	final LocationYZMapActivity activity;
-	MapLongClickListener2(LocationYZMapActivity m){
-		activity=m;
+	YZMapLongClickListener(LocationYZMapActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onMapLongClick(final LatLng point) {

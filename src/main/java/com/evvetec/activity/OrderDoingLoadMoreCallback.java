@@ -8,14 +8,14 @@ import com.evvetec.callback.UserLoginListener;
 
 import java.util.List;
 
-final class OrderListCallback implements UserLoginListener {
+final class OrderDoingLoadMoreCallback implements UserLoginListener {
 	final OrderCenterActivity activity;
-	OrderListCallback(OrderCenterActivity m){
-		activity=m;
+	OrderDoingLoadMoreCallback(OrderCenterActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onResult(final Context context, final String result) {
-		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(
+		List<OrderCenterList> list = JSON.parseArray(
 				result.toString(),OrderCenterList.class);
 		switch (activity.loadMode) {
 			case 0:{
@@ -44,11 +44,9 @@ final class OrderListCallback implements UserLoginListener {
 
 	@Override
 	public final void onLoginRequired(final Context context) {
-		
 	}
 
 	@Override
 	public final void onError() {
-		
 	}
 }

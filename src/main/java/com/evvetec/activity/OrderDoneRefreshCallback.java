@@ -9,39 +9,39 @@ import com.evvetec.callback.UserLoginListener;
 import java.util.HashMap;
 import java.util.List;
 
-final class OrderPendingCallback implements UserLoginListener {
+final class OrderDoneRefreshCallback implements UserLoginListener {
 	final OrderCenterActivity activity;
-	OrderPendingCallback(OrderCenterActivity m){
-		activity=m;
+	OrderDoneRefreshCallback(OrderCenterActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onResult(final Context context, final String result) {
-		List<OrderCenterList> list = (List<OrderCenterList>)JSON.parseArray(
+		List<OrderCenterList> list = JSON.parseArray(
 				result.toString(),OrderCenterList.class);
 		List<HashMap<String, Object>> temp=OrderCenterActivity.toOrderMaps(list);
 		switch (activity.loadMode) {
 		case 0:{
 			activity.doneList.onRefreshComplete();
-			activity.doingData.clear();
-			activity.doingData.addAll(temp);
+			activity.doneData.clear();
+			activity.doneData.addAll(temp);
 			break;
 		}
 		case 1:{
 			activity.doneList.onLoadComplete();
-			activity.doingData.addAll(temp);
+			activity.doneData.addAll(temp);
 			break;
 		}
 		default:
 			break;
 		}
 		int retSize = temp.size();
-		int size = activity.doingData.size();
+		int size = activity.doneData.size();
 		if (retSize <= 0) {
 			activity.doneList.setResultSize(retSize);
 		} else {
 			activity.doneList.setResultSize(size);
 		}
-		activity.doingAdapter.notifyDataSetChanged();
+		activity.doneAdapter.notifyDataSetChanged();
 	}
 
 	@Override

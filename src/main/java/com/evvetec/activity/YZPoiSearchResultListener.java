@@ -15,10 +15,10 @@ import com.baidu.mapapi.search.poi.PoiResult;
 import java.util.ArrayList;
 import java.util.List;
 
-final class PoiSearchResultListener2 implements OnGetPoiSearchResultListener {
+final class YZPoiSearchResultListener implements OnGetPoiSearchResultListener {
 	final LocationYZMapActivity activity;
-	PoiSearchResultListener2(LocationYZMapActivity m){
-		activity=m;
+	YZPoiSearchResultListener(LocationYZMapActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onGetPoiDetailResult(final PoiDetailResult detailResult) {

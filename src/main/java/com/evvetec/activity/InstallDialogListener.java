@@ -11,6 +11,6 @@ final class InstallDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
-		(this.task.activity).installApk();
+		this.task.activity.installApk();
 	}
 }

@@ -60,7 +60,7 @@ public class LocationActivity extends Activity {
 		nearUserList = (ListView) findViewById(R.id.nearUserList);
 		nearUserList.setAdapter(new LocationAdapter(this, nearAddresses));
 		commonUseList = (ListView) findViewById(R.id.commonUseList);
-		commonUseLayout = (View) findViewById(R.id.commonUse);
+		commonUseLayout = findViewById(R.id.commonUse);
 		loadingDialog = new LoadingDialog(this,"正在加载中..");
 		loadingDialog.show();
 		new UserLogin(this, new LocationLoadCallback(this)).login(addressUrl);

@@ -24,7 +24,6 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
-import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
@@ -212,8 +211,7 @@ public class LocationJingJiangMapActivity extends Activity {
 		} else {
 			options.position(center);
 		}
-		Overlay overlay = baiduMap.addOverlay(options);
-		marker = (Marker) overlay;
+		marker = (Marker) baiduMap.addOverlay(options);
 		marker.setDraggable(true);
 
 		routePoints = new ArrayList<LatLng>();

@@ -267,7 +267,7 @@ public class LocationMapActivity extends Activity {
 		// NumberFormatException.
 		for (int i = 0; i < areaSpec.split(":").length; i++) {
 			routePoints = new ArrayList<LatLng>();
-			String tmp = areaSpec.split(":")[i].toString().trim();
+			String tmp = areaSpec.split(":")[i].trim();
 			for (int j = 0; j < tmp.split("-").length; j++) {
 				lng = Double.parseDouble(tmp.split("-")[j].split(",")[0].trim());
 				lat = Double.parseDouble(tmp.split("-")[j].split(",")[1].trim());
@@ -331,7 +331,7 @@ public class LocationMapActivity extends Activity {
 		// This reads the same spec format as drawServiceArea and stops at the first polygon that
 		// contains the point. The toast is shown only when no polygon matched.
 		for (int i = 0; i < serviceAreaSpec.split(":").length; i++) {
-			String tmp = serviceAreaSpec.split(":")[i].toString().trim();
+			String tmp = serviceAreaSpec.split(":")[i].trim();
 			serviceAreaPoints = new ArrayList<LatLng>();
 			for (int j = 0; j < tmp.split("-").length; j++) {
 				lng = Double.parseDouble(tmp.split("-")[j].split(",")[0].trim());

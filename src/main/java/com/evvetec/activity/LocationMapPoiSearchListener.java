@@ -2,7 +2,6 @@ package com.evvetec.activity;
 
 import android.widget.ArrayAdapter;
 
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
@@ -62,8 +61,7 @@ final class LocationMapPoiSearchListener implements OnGetPoiSearchResultListener
 				// The first result, if it has a location, becomes the chosen address and the new
 				// map center.
 				if (i == 0) {
-					final MapStatusUpdate movetodraw = MapStatusUpdateFactory.newLatLng(info.location);
-					activity.baiduMap.animateMapStatus(movetodraw);
+					activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(info.location));
 					activity.centerMarker.setPosition(info.location);
 					activity.addressMarkerOptions = mko;
 				}

@@ -211,7 +211,7 @@ public class LocationYYYMapActivity extends Activity {
 			markerOptions.position(carFinder);
 		}
 		option = markerOptions;
-		dragMarker = (Marker) (baiduMap.addOverlay(option));
+		dragMarker = (Marker) baiduMap.addOverlay(option);
 		dragMarker.setDraggable(true);
 		
 		// isInServiceArea reads routePoints, so this method must run before the user can confirm

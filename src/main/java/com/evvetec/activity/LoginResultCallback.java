@@ -1,7 +1,6 @@
 package com.evvetec.activity;
 
 import android.view.View;
-import android.widget.Button;
 
 import com.edmandroid.activity.R;
 import com.evvetec.callback.HttpRequestListener;
@@ -21,7 +20,7 @@ final class LoginResultCallback implements HttpRequestListener {
 	@Override
 	public final void onResult(String result) {
 		if ("success".equals(result))
-			((Button) activity.findViewById(R.id.loginBtn)).setVisibility(View.GONE);
+			activity.findViewById(R.id.loginBtn).setVisibility(View.GONE);
 		else {
 			CommonUtil.removePref(activity, "userid");
 			CommonUtil.removePref(activity, "password");

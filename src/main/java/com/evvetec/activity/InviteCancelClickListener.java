@@ -6,8 +6,8 @@ final class InviteCancelClickListener implements View.OnClickListener {
 
 	final InviteDialogCallback parent;
 	
-	InviteCancelClickListener(InviteDialogCallback slf) {
-		parent=slf;
+	InviteCancelClickListener(InviteDialogCallback parent) {
+		this.parent=parent;
 	}
 
 	@Override

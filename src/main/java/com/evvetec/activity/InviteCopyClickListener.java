@@ -12,8 +12,8 @@ final class InviteCopyClickListener implements android.view.View.OnClickListener
 
 	final InviteDialogCallback	parent;
 
-	InviteCopyClickListener(InviteDialogCallback slf) {
-		parent = slf;
+	InviteCopyClickListener(InviteDialogCallback parent) {
+		this.parent = parent;
 	}
 
 	@Override

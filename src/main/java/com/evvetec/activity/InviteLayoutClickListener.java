@@ -6,8 +6,8 @@ final class InviteLayoutClickListener implements View.OnClickListener {
 	
 	final InviteDialogCallback parent;
 	
-	InviteLayoutClickListener(InviteDialogCallback slf) {
-		parent=slf;
+	InviteLayoutClickListener(InviteDialogCallback parent) {
+		this.parent=parent;
 	}
 
 	@Override

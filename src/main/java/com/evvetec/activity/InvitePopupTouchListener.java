@@ -7,8 +7,8 @@ final class InvitePopupTouchListener implements View.OnTouchListener {
 
 	final InviteDialogCallback parent;
 	
-	InvitePopupTouchListener(InviteDialogCallback slf) {
-		parent=slf;
+	InvitePopupTouchListener(InviteDialogCallback parent) {
+		this.parent=parent;
 	}
 
 	@Override

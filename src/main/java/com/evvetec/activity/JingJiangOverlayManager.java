@@ -12,9 +12,9 @@ final class JingJiangOverlayManager extends OverlayManager {
 
 	final LocationJingJiangMapActivity activity;
 
-	JingJiangOverlayManager(LocationJingJiangMapActivity slf,BaiduMap baiduMap) {
+	JingJiangOverlayManager(LocationJingJiangMapActivity activity,BaiduMap baiduMap) {
 		super(baiduMap);
-		activity = slf;
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.evvetec.util.CommonUtil;
 final class LocationLoadCallback implements UserLoginListener {
 	final LocationActivity activity;
 
-	LocationLoadCallback(LocationActivity slf) {
-		activity = slf;
+	LocationLoadCallback(LocationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -4,8 +4,8 @@ import android.widget.RadioGroup;
 
 final class LoginTabListener implements RadioGroup.OnCheckedChangeListener {
 	final LoginActivity activity;
-	LoginTabListener(LoginActivity m){
-		activity=m;
+	LoginTabListener(LoginActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public final void onCheckedChanged(final RadioGroup group, final int checkedId) {

@@ -107,7 +107,7 @@ public class LocationMapActivity extends Activity {
 	
 	String placeholderText = "";
 	
-	String spareText, spareText2;
+	String centerPointText, boundsPointText;
 	
 	List<LatLng> serviceAreaPoints, routePoints;
 	
@@ -148,20 +148,20 @@ public class LocationMapActivity extends Activity {
 		locatingDialog.setOnDismissListener(new CityMapDismissListener(this));
 		
 		// 调取城市信息，城市编号补足为六位
-		String phoneArea = bundle.getString("cityid");
+		String cityId = bundle.getString("cityid");
 		
 		// A city id is padded to six digits by appending "00" and keeping the first six
 		// characters. For example, "3701" becomes "370100" and "370112" stays "370112". An id
 		// shorter than four characters throws StringIndexOutOfBoundsException in substring. A null
 		// or empty id is sent unchanged.
-		if (phoneArea != null && !"".equals(phoneArea)) {
-			phoneArea = phoneArea + "00";
-			phoneArea = phoneArea.substring(0, 6);
+		if (cityId != null && !"".equals(cityId)) {
+			cityId = cityId + "00";
+			cityId = cityId.substring(0, 6);
 		}
 		
 		HttpRequester cityRequester = new HttpRequester(this, new LocationMapCityRequestCallback(this));
 		requestParams = new ArrayList<NameValuePair>();
-		requestParams.add(new BasicNameValuePair("cityid", phoneArea));
+		requestParams.add(new BasicNameValuePair("cityid", cityId));
 		cityRequester.fetchWithParams("http://203.0.113.10:6060/AndroidServer/location/getMapPoints", requestParams);
 		
 		IntentFilter filter = new IntentFilter();
@@ -267,10 +267,10 @@ public class LocationMapActivity extends Activity {
 		// NumberFormatException.
 		for (int i = 0; i < areaSpec.split(":").length; i++) {
 			routePoints = new ArrayList<LatLng>();
-			String tmp = areaSpec.split(":")[i].trim();
-			for (int j = 0; j < tmp.split("-").length; j++) {
-				lng = Double.parseDouble(tmp.split("-")[j].split(",")[0].trim());
-				lat = Double.parseDouble(tmp.split("-")[j].split(",")[1].trim());
+			String lineSpec = areaSpec.split(":")[i].trim();
+			for (int j = 0; j < lineSpec.split("-").length; j++) {
+				lng = Double.parseDouble(lineSpec.split("-")[j].split(",")[0].trim());
+				lat = Double.parseDouble(lineSpec.split("-")[j].split(",")[1].trim());
 				routePoints.add(new LatLng(lat, lng));
 			}
 			OverlayOptions polylineOptions = new PolylineOptions().width(2).color(Color.rgb(255, 51, 0)).points(routePoints);
@@ -331,11 +331,11 @@ public class LocationMapActivity extends Activity {
 		// This reads the same spec format as drawServiceArea and stops at the first polygon that
 		// contains the point. The toast is shown only when no polygon matched.
 		for (int i = 0; i < serviceAreaSpec.split(":").length; i++) {
-			String tmp = serviceAreaSpec.split(":")[i].trim();
+			String polygonSpec = serviceAreaSpec.split(":")[i].trim();
 			serviceAreaPoints = new ArrayList<LatLng>();
-			for (int j = 0; j < tmp.split("-").length; j++) {
-				lng = Double.parseDouble(tmp.split("-")[j].split(",")[0].trim());
-				lat = Double.parseDouble(tmp.split("-")[j].split(",")[1].trim());
+			for (int j = 0; j < polygonSpec.split("-").length; j++) {
+				lng = Double.parseDouble(polygonSpec.split("-")[j].split(",")[0].trim());
+				lat = Double.parseDouble(polygonSpec.split("-")[j].split(",")[1].trim());
 				p = new LatLng(lat, lng);
 				serviceAreaPoints.add(p);
 			}

@@ -28,22 +28,22 @@ final class LocationMapCityRequestCallback implements HttpRequestListener {
 			// Expects the fields cityid, center_point, bounds_point, points and city_name.
 			final JSONObject jsonObject = JSONObject.parseObject(result);
 			final String yyyCityId = jsonObject.getString("cityid");
-			activity.spareText = jsonObject.getString("center_point");
-			activity.spareText2 = jsonObject.getString("bounds_point");
+			activity.centerPointText = jsonObject.getString("center_point");
+			activity.boundsPointText = jsonObject.getString("bounds_point");
 			activity.serviceAreaSpec = jsonObject.getString("points");
 			final String cityName = jsonObject.getString("city_name");
 			// points are given as "longitude,latitude"
-			final double x1 = Double.parseDouble(activity.spareText.split(",")[0].trim());
-			final double y1 = Double.parseDouble(activity.spareText.split(",")[1].trim());
+			final double x1 = Double.parseDouble(activity.centerPointText.split(",")[0].trim());
+			final double y1 = Double.parseDouble(activity.centerPointText.split(",")[1].trim());
 			// LatLng takes latitude first, so the pair is swapped. For example, "118.8,32.4"
 			// becomes LatLng(32.4, 118.8).
 			final LatLng CityCenterPoint = new LatLng(y1, x1);
 			// bounds_point must hold at least four comma-separated numbers, read as two corners
 			// x1,y1,x2,y2.
-			final double x3 = Double.parseDouble(activity.spareText2.split(",")[0].trim());
-			final double y3 = Double.parseDouble(activity.spareText2.split(",")[1].trim());
-			final double x4 = Double.parseDouble(activity.spareText2.split(",")[2].trim());
-			final double y4 = Double.parseDouble(activity.spareText2.split(",")[3].trim());
+			final double x3 = Double.parseDouble(activity.boundsPointText.split(",")[0].trim());
+			final double y3 = Double.parseDouble(activity.boundsPointText.split(",")[1].trim());
+			final double x4 = Double.parseDouble(activity.boundsPointText.split(",")[2].trim());
+			final double y4 = Double.parseDouble(activity.boundsPointText.split(",")[3].trim());
 			final LatLng CityPoint1 = new LatLng(y3, x3);
 			final LatLng CityPoint2 = new LatLng(y4, x4);
 			yyyCityId.substring(0, 4);

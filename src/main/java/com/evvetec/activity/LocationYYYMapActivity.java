@@ -111,7 +111,7 @@ public class LocationYYYMapActivity extends Activity {
 	InfoWindow infoWindow;
 	private BroadcastReceiver refreshReceiver = new LocationYYYCityChangeReceiver(this);
 
-	final void initMap(LatLng carFinder) {
+	final void initMap(LatLng center) {
 		
 		// A stored location centres the map on it and keeps its street and address as marker
 		// options for sureAddress to compare against.
@@ -125,13 +125,13 @@ public class LocationYYYMapActivity extends Activity {
 		}else{
 			locationProvider.setGeoResultListener(new LocationYYYGeocodeMarkerListener(this));
 			// Auto-location starts only when no street is known; until a fix arrives the map is
-			// centred on carFinder.
+			// centred on the passed center.
 			if(CommonUtil.isBlank(location.getStreet())){
 				locatingDialog.show();
 				locationProvider.startLocating(); 
 			}
 			
-			mapStatus = new MapStatus.Builder().zoom(15).target(carFinder).build();
+			mapStatus = new MapStatus.Builder().zoom(15).target(center).build();
 		}
 		baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
 		
@@ -180,8 +180,8 @@ public class LocationYYYMapActivity extends Activity {
 		}
 		
 		saveDialog.dismiss();
-		String  getcityid = CommonUtil.getPref(this, "cityid_return_s");
-		locationProvider.getLocation().setCityid(getcityid);
+		String  cityId = CommonUtil.getPref(this, "cityid_return_s");
+		locationProvider.getLocation().setCityid(cityId);
 		locationProvider.saveNearUseAddress(locationProvider.getLocation());
 		// When opened from the home screen, CLEAR_TOP returns to the existing home instance.
 		// Otherwise the earlier location screen is closed too, so both pages go away together.
@@ -198,7 +198,7 @@ public class LocationYYYMapActivity extends Activity {
 	}
 	
 	
-	final void drawOverlays(LatLng carFinder){
+	final void drawOverlays(LatLng center){
 		// 画标记
 		OverlayOptions option;
 		MarkerOptions markerOptions ;
@@ -208,7 +208,7 @@ public class LocationYYYMapActivity extends Activity {
 		if(locatedPoint!=null){
 			markerOptions.position(locatedPoint);
 		}else{
-			markerOptions.position(carFinder);
+			markerOptions.position(center);
 		}
 		option = markerOptions;
 		dragMarker = (Marker) baiduMap.addOverlay(option);
@@ -239,9 +239,9 @@ public class LocationYYYMapActivity extends Activity {
 		
 		for(int count= 0;count<markerIcons.length;count++){
 			
-			// The letter markers all start at carFinder and hidden; their options are kept in
+			// The letter markers all start at center and hidden; their options are kept in
 			// markerOverlays.
-			option = new MarkerOptions().position(carFinder).icon(markerIcons[count]).zIndex(count+1);
+			option = new MarkerOptions().position(center).icon(markerIcons[count]).zIndex(count+1);
 		    markerOptions = (MarkerOptions) option;
 		    markerOptions.visible(false);
 		    baiduMap.addOverlay(option);

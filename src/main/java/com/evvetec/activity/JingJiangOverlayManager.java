@@ -29,9 +29,9 @@ final class JingJiangOverlayManager extends OverlayManager {
 		activity.addressMarkerOptions = new MarkerOptions().position(
 				marker.getPosition()).title(marker.getTitle());
 		// Marker titles are stored as "street#region"
-		String [] add1 = marker.getTitle().split("#");
-		activity.emptyText = add1[0];
-		activity.searchText.setText(add1[0]);
+		String [] titleParts = marker.getTitle().split("#");
+		activity.pendingText = titleParts[0];
+		activity.searchText.setText(titleParts[0]);
 		return false;
 	}
 }

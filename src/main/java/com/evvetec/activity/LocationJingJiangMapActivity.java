@@ -50,7 +50,7 @@ public class LocationJingJiangMapActivity extends Activity {
 	// 靖江市中心
 	final static LatLng jingjiangCenter = new LatLng(32.022907, 120.276603);
 	// 搜索关键字
-	String emptyText = "";
+	String pendingText = "";
 	BaiduMap baiduMap = null;
 	MapView mapView = null;
 	MapStatus mapStatus;
@@ -131,10 +131,10 @@ public class LocationJingJiangMapActivity extends Activity {
 			String text = addressMarkerOptions.getTitle();
 			// The title is built as "street#address" in initMap. A title like "Main St#" splits to
 			// one element, so the address is left unset.
-			String[] str = text.split("#");
-			loc.setStreet(str[0]);
-			if(str.length>1){
-				loc.setAddress(str[1]);
+			String[] addresses = text.split("#");
+			loc.setStreet(addresses[0]);
+			if(addresses.length>1){
+				loc.setAddress(addresses[1]);
 			}
 			locationProvider.setLocation(loc);
 			returnResult();
@@ -254,10 +254,10 @@ public class LocationJingJiangMapActivity extends Activity {
 				LatLng p = new LatLng(routes_jj[i + 1], routes_jj[i]);
 				routePoints.add(p);
 			}
-			PolylineOptions ooPolyline_nt = new PolylineOptions().width(2)
+			PolylineOptions ooPolyline_jj = new PolylineOptions().width(2)
 					.color(Color.rgb(255, 51, 0)).points(routePoints);
 			// 添加路线坐标集合至地图
-			baiduMap.addOverlay(ooPolyline_nt);
+			baiduMap.addOverlay(ooPolyline_jj);
 		}
 		BitmapDescriptor[] bitmaps = { markerIconA, markerIconB, markerIconC,
 				markerIconD, markerIconE, markerIconF, markerIconG, markerIconH,
@@ -317,9 +317,9 @@ public class LocationJingJiangMapActivity extends Activity {
 		if ("HomeActivity".equals(getIntent()
 				.getStringExtra("activity"))) {
 
-			Intent intent_mc = new Intent(this, HomePagesActivity.class);
-			intent_mc.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent_mc);
+			Intent homeIntent = new Intent(this, HomePagesActivity.class);
+			homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(homeIntent);
 		} else {
 			if (LocationActivity.instance != null) {
 				LocationActivity.instance.finish();

@@ -16,7 +16,7 @@ final class ReverseGeoDetailListener implements ReverseGeocodeListener {
 	@Override
 	public void onReverseGeocodeResult(ReverseGeoCodeResult result) {
 		String street = result.getAddressDetail().street + result.getAddressDetail().streetNumber;
-		activity.emptyText = street;
+		activity.pendingText = street;
 		activity.searchText.setText(street);
 	}
 }

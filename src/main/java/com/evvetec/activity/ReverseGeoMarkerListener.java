@@ -26,7 +26,7 @@ final class ReverseGeoMarkerListener implements ReverseGeocodeListener {
 		activity.addressMarkerOptions = new MarkerOptions()
 									.position(result.getLocation())
 									.title(street+"#"+add1);
-		activity.emptyText = street;
+		activity.pendingText = street;
 		activity.searchText.setText(street);
 		activity.mapStatus = new MapStatus.Builder().zoom(15.0F).target(result.getLocation()).build();
 		activity.baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(activity.mapStatus));

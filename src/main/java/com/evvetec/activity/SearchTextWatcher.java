@@ -25,7 +25,7 @@ final class SearchTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		if(s.toString().equals(activity.emptyText)){
+		if(s.toString().equals(activity.pendingText)){
 			activity.searchText.setAdapter(null);
 		}else if(CommonUtil.isBlank(s.toString())){
 			activity.overlayManager.removeFromMap();

@@ -217,11 +217,11 @@ public class LocationYZMapActivity extends Activity {
 	 * @return
 	 */
 	final boolean isInServiceArea(LatLng point) {
-		boolean flag = locationProvider.isPointInPolygon(point, boundaryPoints);
-		if (!flag) {
+		boolean inArea = locationProvider.isPointInPolygon(point, boundaryPoints);
+		if (!inArea) {
 			Toast.makeText(LocationYZMapActivity.this, "地址不在我们的服务范围内，请重新定位", Toast.LENGTH_SHORT).show();
 		}
-		return flag;
+		return inArea;
 	}
 
 	/**
@@ -230,13 +230,13 @@ public class LocationYZMapActivity extends Activity {
 	 * @param center
 	 */
 	final void drawServiceArea(LatLng center, String cityid) {
-		MarkerOptions cm = new MarkerOptions().icon(locationMarkerIcon).zIndex(100);
+		MarkerOptions locationMarkerOptions = new MarkerOptions().icon(locationMarkerIcon).zIndex(100);
 		if (currentLatLng != null) {
-			cm.position(currentLatLng);
+			locationMarkerOptions.position(currentLatLng);
 		} else {
-			cm.position(center);
+			locationMarkerOptions.position(center);
 		}
-		locationMarker = (Marker) baiduMap.addOverlay(cm);
+		locationMarker = (Marker) baiduMap.addOverlay(locationMarkerOptions);
 		locationMarker.setDraggable(true);
 		boundaryPoints = new ArrayList<LatLng>();
 		Log.i("cityid----------->>>>>>>>>>>>>", cityid);
@@ -352,10 +352,10 @@ public class LocationYZMapActivity extends Activity {
 		}
 		// This closes the dialog that sureAddress opened.
 		saveAddressDialog.dismiss();
-		String sCityid = CommonUtil.getPref(LocationYZMapActivity.this, "cityid_return_s");
+		String cityId = CommonUtil.getPref(LocationYZMapActivity.this, "cityid_return_s");
 		// The cityid from preference "cityid_return_s" is set before the location is saved as a
 		// near-use address, so the saved entry carries it.
-		locationProvider.getLocation().setCityid(sCityid);// 在此给cityid赋值
+		locationProvider.getLocation().setCityid(cityId);// 在此给cityid赋值
 		locationProvider.saveNearUseAddress(locationProvider.getLocation());
 		// When started from HomeActivity, FLAG_ACTIVITY_CLEAR_TOP returns to HomePagesActivity and
 		// clears the activities above it. Otherwise the LocationActivity instance behind this
@@ -405,9 +405,9 @@ public class LocationYZMapActivity extends Activity {
 		// once.
 		saveAddressDialog.show();
 		LatLng ll = locationMarker.getPosition();
-		boolean flag = isInServiceArea(ll);
+		boolean inArea = isInServiceArea(ll);
 
-		if (flag) {
+		if (inArea) {
 			// Exact double equality means the marker still sits on the stored address. In that
 			// case its title is reused and no reverse geocode is needed. A title without "#"
 			// yields only the street.

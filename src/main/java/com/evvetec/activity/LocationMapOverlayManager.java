@@ -32,11 +32,11 @@ final class LocationMapOverlayManager extends OverlayManager {
 		// The tapped marker becomes the chosen address, keeping its "street#region" title.
 		activity.addressMarkerOptions = new MarkerOptions().position(marker.getPosition()).title(marker.getTitle());
 		// the title holds "street#region"
-		final String[] tmp = marker.getTitle().split("#");
+		final String[] titleParts = marker.getTitle().split("#");
 		// placeholderText must be set before setText, or the search watcher would run a search for
 		// the street just picked.
-		activity.placeholderText = tmp[0];
-		activity.searchText.setText(tmp[0]);
+		activity.placeholderText = titleParts[0];
+		activity.searchText.setText(titleParts[0]);
 		return false;
 	}
 

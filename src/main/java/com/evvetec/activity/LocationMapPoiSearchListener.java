@@ -52,18 +52,18 @@ final class LocationMapPoiSearchListener implements OnGetPoiSearchResultListener
 			// A POI without a location keeps its hidden marker, but its name is still offered as a
 			// suggestion.
 			if (info.location != null) {
-				final MarkerOptions mko = (MarkerOptions) activity.overlayOptionsList.get(i);
-				mko.position(info.location);
+				final MarkerOptions markerOptions = (MarkerOptions) activity.overlayOptionsList.get(i);
+				markerOptions.position(info.location);
 				if (info.name != null) {
-					mko.title(new StringBuilder(String.valueOf(info.name)).append("#").append(info.address).toString());
+					markerOptions.title(new StringBuilder(String.valueOf(info.name)).append("#").append(info.address).toString());
 				}
-				mko.visible(true);
+				markerOptions.visible(true);
 				// The first result, if it has a location, becomes the chosen address and the new
 				// map center.
 				if (i == 0) {
 					activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(info.location));
 					activity.centerMarker.setPosition(info.location);
-					activity.addressMarkerOptions = mko;
+					activity.addressMarkerOptions = markerOptions;
 				}
 			}
 		}

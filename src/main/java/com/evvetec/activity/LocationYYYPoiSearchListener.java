@@ -2,7 +2,6 @@ package com.evvetec.activity;
 
 import android.widget.ArrayAdapter;
 
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
@@ -53,19 +52,18 @@ final class LocationYYYPoiSearchListener implements OnGetPoiSearchResultListener
 			// A POI without a location keeps its hidden marker, but its name is still offered as a
 			// suggestion.
 			if (info.location != null) {
-				final MarkerOptions mko = (MarkerOptions) activity.markerOverlays.get(i);
-				mko.position(info.location);
+				final MarkerOptions markerOptions = (MarkerOptions) activity.markerOverlays.get(i);
+				markerOptions.position(info.location);
 				if (info.name != null) {
-					mko.title(new StringBuilder(String.valueOf(info.name)).append("#").append(info.address).toString());
+					markerOptions.title(new StringBuilder(String.valueOf(info.name)).append("#").append(info.address).toString());
 				}
-				mko.visible(true);
+				markerOptions.visible(true);
 				// The first result, if it has a location, becomes the chosen address and the new
 				// map center.
 				if (i == 0) {
-					final MapStatusUpdate movetodraw = MapStatusUpdateFactory.newLatLng(info.location);
-					activity.baiduMap.animateMapStatus(movetodraw);
+					activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(info.location));
 					activity.dragMarker.setPosition(info.location);
-					activity.addressMarkerOptions = mko;
+					activity.addressMarkerOptions = markerOptions;
 				}
 			}
 		}

@@ -25,8 +25,8 @@ import java.util.Map;
  * 订单详情
  */
 public class FindOrderDetailsActivity extends Activity {
-	String orderNum;// 餐厅ID
-	String orderStatus;// 餐厅名称
+	String entryShopId;// 餐厅ID
+	String entryShopName;// 餐厅名称
 	ImageView shopIcon;
 	TextView shopName;
 	TextView orderFlag;

@@ -39,8 +39,8 @@ final class OrderDetailsCallback implements UserLoginListener {
 		String shopId = objectOrder.getString("shopid");
 		String shopName = objectOrder.getString("order_shop_name");
 
-		this.activity.orderNum = shopId;
-		this.activity.orderStatus = shopName;
+		this.activity.entryShopId = shopId;
+		this.activity.entryShopName = shopName;
 
 		String order_id = objectOrder.getString("orderid");
 		String order_flag = objectOrder.getString("order_flag");

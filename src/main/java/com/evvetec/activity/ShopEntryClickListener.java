@@ -13,8 +13,8 @@ final class ShopEntryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent(activity, ShopCommodityActivity.class);
-		intent.putExtra("shopName", activity.orderStatus);
-		intent.putExtra("shopId", activity.orderNum);
+		intent.putExtra("shopName", activity.entryShopName);
+		intent.putExtra("shopId", activity.entryShopId);
 		activity.startActivity(intent);
 	}
 

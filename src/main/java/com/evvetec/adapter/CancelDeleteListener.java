@@ -15,6 +15,6 @@ import android.view.View;
 
 	@Override
 	public final void onClick(View view) {
-		owner.owner5.popupWindow.dismiss();
+		owner.addressAdapter.popupWindow.dismiss();
 	}
 }

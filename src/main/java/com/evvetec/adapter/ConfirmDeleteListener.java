@@ -29,17 +29,17 @@ final class ConfirmDeleteListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// A blank id shows a generic toast and sends nothing.
 		if (CommonUtil.isBlank(addressId)) {
-			Toast.makeText(owner.owner5.context, "未知错误，请稍后再试", Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.addressAdapter.context, "未知错误，请稍后再试", Toast.LENGTH_SHORT).show();
 			return;
 		}else{
-			owner.owner5.requestParams = new ArrayList<NameValuePair>();
-			owner.owner5.requestParams.add(new BasicNameValuePair("address_id", addressId));
+			owner.addressAdapter.requestParams = new ArrayList<NameValuePair>();
+			owner.addressAdapter.requestParams.add(new BasicNameValuePair("address_id", addressId));
 			// An existing dialog is reused as is, with whatever text it was created with.
-			if (owner.owner5.addressDialog == null) {
-				owner.owner5.addressDialog = new LoadingDialog(owner.owner5.context, "正在删除中...");
+			if (owner.addressAdapter.addressDialog == null) {
+				owner.addressAdapter.addressDialog = new LoadingDialog(owner.addressAdapter.context, "正在删除中...");
 			}
-			owner.owner5.addressDialog.show();
-			new HttpRequester(owner.owner5.context, new DeleteAddressCallback(owner.owner5)).fetchWithParams("http://203.0.113.10:6060/EvveTecServer/address/deleteAddress", owner.owner5.requestParams);
+			owner.addressAdapter.addressDialog.show();
+			new HttpRequester(owner.addressAdapter.context, new DeleteAddressCallback(owner.addressAdapter)).fetchWithParams("http://203.0.113.10:6060/EvveTecServer/address/deleteAddress", owner.addressAdapter.requestParams);
 		}
 	}
 }

@@ -14,8 +14,8 @@ final class DismissTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 		// Closes the popup on finger-up. Returning true consumes every event on the root.
-		if ((event.getAction() == MotionEvent.ACTION_UP) && (owner.owner5.popupWindow.isShowing()))
-			owner.owner5.popupWindow.dismiss();
+		if ((event.getAction() == MotionEvent.ACTION_UP) && (owner.addressAdapter.popupWindow.isShowing()))
+			owner.addressAdapter.popupWindow.dismiss();
 		return true;
 	}
 }

@@ -50,8 +50,8 @@ import org.apache.http.message.BasicNameValuePair;
 
 public class HomePagesActivity extends SlidingFragmentActivity {
 
-	private static final int EXIT_DIALOG_HIDE = 0;
-	private static final int EXIT_DIALOG_DISPLAYED = 1;
+	static final int EXIT_DIALOG_HIDE = 0;
+	static final int EXIT_DIALOG_DISPLAYED = 1;
 
 	String inviteUrl = "http://www.shop.example/yqregist.html";
 	private Handler handler = new Handler();

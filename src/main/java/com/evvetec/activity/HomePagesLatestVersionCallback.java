@@ -44,8 +44,8 @@ final class HomePagesLatestVersionCallback implements HttpRequestListener {
 			Log.i("versionnow2222============>>>>", appNowVersion);
 			if (!appServerVersion.equals(appNowVersion)) {
 
-				if(activity.exitPopupState == 1 && activity.exitPopup.isShowing()){
-					activity.exitPopupState = 0;
+				if(activity.exitPopupState == HomePagesActivity.EXIT_DIALOG_DISPLAYED && activity.exitPopup.isShowing()){
+					activity.exitPopupState = HomePagesActivity.EXIT_DIALOG_HIDE;
 					activity.exitPopup.dismiss();
 				}else{
 					activity.exitDialogView = activity.getLayoutInflater().inflate(R.layout.update_app_dialog, null);
@@ -71,7 +71,7 @@ final class HomePagesLatestVersionCallback implements HttpRequestListener {
 					
 					activity.exitDialogView.setOnTouchListener(new LatestUpdateTouchListener(this));
 					
-					activity.exitPopupState = 1;
+					activity.exitPopupState = HomePagesActivity.EXIT_DIALOG_DISPLAYED;
 
 				}
 			} else {

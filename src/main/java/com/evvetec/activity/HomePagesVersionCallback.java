@@ -41,8 +41,8 @@ final class HomePagesVersionCallback implements HttpRequestListener {
 			String appNowVersion = AppVersion.getVersionName(activity);
 			Log.i("versionnow============>>>>", appNowVersion);
 			if (!appServerVersion.equals(appNowVersion)) {
-				if(activity.exitPopupState == 1 && activity.exitPopup.isShowing()){
-					activity.exitPopupState = 0;
+				if(activity.exitPopupState == HomePagesActivity.EXIT_DIALOG_DISPLAYED && activity.exitPopup.isShowing()){
+					activity.exitPopupState = HomePagesActivity.EXIT_DIALOG_HIDE;
 					activity.exitPopup.dismiss();
 				}else{
 					activity.exitDialogView = activity.getLayoutInflater().inflate(R.layout.update_app_dialog, null);
@@ -68,7 +68,7 @@ final class HomePagesVersionCallback implements HttpRequestListener {
 					
 					activity.exitDialogView.setOnTouchListener(new UpdateTouchListener(this));
 					
-					activity.exitPopupState = 1;
+					activity.exitPopupState = HomePagesActivity.EXIT_DIALOG_DISPLAYED;
 
 				}
 			}

@@ -25,8 +25,8 @@ final class InviteDialogCallback implements HttpRequestListener {
 	@Override
 	public void onResult(String buserid) {
 		// A second result while the popup is open closes it instead of reopening
-		if (activity.exitPopupState == 1 && activity.exitPopup.isShowing()) {
-			activity.exitPopupState = 0;
+		if (activity.exitPopupState == HomePagesActivity.EXIT_DIALOG_DISPLAYED && activity.exitPopup.isShowing()) {
+			activity.exitPopupState = HomePagesActivity.EXIT_DIALOG_HIDE;
 			activity.exitPopup.dismiss();
 		} else {
 			activity.exitDialogView = activity.getLayoutInflater().inflate(
@@ -61,7 +61,7 @@ final class InviteDialogCallback implements HttpRequestListener {
 					Gravity.CENTER, 0, activity.exitDialogView.getHeight() / 2);
 			activity.exitDialogView
 					.setOnTouchListener(new InvitePopupTouchListener(this));
-			activity.exitPopupState = 1;
+			activity.exitPopupState = HomePagesActivity.EXIT_DIALOG_DISPLAYED;
 		}
 	}
 
